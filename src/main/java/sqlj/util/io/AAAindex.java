@@ -1,0 +1,6 @@
+package sqlj.util.io;
+
+/**
+ * Empty interface; declares no members.
+ */
+interface AAAindex {}
