@@ -6,13 +6,14 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.CharacterCodingException;
+import java.nio.charset.Charset;
+import java.nio.charset.CodingErrorAction;
+import java.nio.charset.IllegalCharsetNameException;
 
 import sqlj.framework.error.ErrorLog;
 import sqlj.framework.error.JSError;
 import sqlj.mesg.SyntaxErrors;
-
-import sun.io.CharToByteConverter;
-import sun.io.MalformedInputException;
 
 /**
  * Reads characters into a circular buffer that records each one's line and column. Backslash-u
@@ -54,7 +55,6 @@ implements CharStream
     private int tokenBeginLine, tokenBeginColumn ;
 
     protected Reader m_r;
-    protected CharToByteConverter m_charconv;
     private BufferedReader m_br;
     private boolean m_brEOF = false;
 
@@ -115,7 +115,7 @@ implements CharStream
         this( in, DEFAULT_BUFFERSIZE, processUCodeEscapes, el );
     }
 
-    /** Constructor which calls getConverter */
+    /** Constructor which decodes the stream in the given encoding, reporting malformed input */
     public UCode_CharStream( InputStream in, int buffersize, String encoding,
                              ErrorLog el )
         throws UnsupportedEncodingException
@@ -124,8 +124,15 @@ implements CharStream
         // A null or empty encoding falls back to the file.encoding property, then to 8859_1.
         if (encoding == null || encoding.equals( "" ))
             encoding = System.getProperty( "file.encoding", DEFAULT_ENCODING );
-        m_charconv = CharToByteConverter.getConverter(encoding);
-        m_r = new InputStreamReader( in, encoding );
+        try {
+            if (!Charset.isSupported( encoding ))
+                throw new UnsupportedEncodingException( encoding );
+        } catch (IllegalCharsetNameException e) {
+            throw new UnsupportedEncodingException( encoding );
+        }
+        m_r = new InputStreamReader( in, Charset.forName( encoding ).newDecoder()
+                                     .onMalformedInput( CodingErrorAction.REPORT )
+                                     .onUnmappableCharacter( CodingErrorAction.REPORT ) );
         m_bufsize = buffersize;
         initialize();
     }
@@ -330,7 +337,7 @@ implements CharStream
 
             } catch (IOException ex) {
                 // Logged as a malformed character, then rethrown to the caller.
-                if (ex instanceof MalformedInputException) {
+                if (ex instanceof CharacterCodingException) {
                     illegallyEncodedCharacter();
                 }
                 throw ex;
