@@ -164,7 +164,7 @@ public class JavaParserSub extends sqlj.javac.JavaParserImpl
      */
     Parselet SqljParse( int loc, Parselet parent )
     {
-        SqljParselet mjp;
+        Parselet mjp;
         ParseContextWrapper ctx = new ParseContextWrapper(m_ctx);
 
         try {
