@@ -1,0 +1,53 @@
+package sqlj.mesg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.sql.SQLException;
+import java.util.Locale;
+
+import org.junit.Test;
+
+import sqlj.runtime.error.ProfileRefErrors;
+import sqlj.runtime.error.RuntimeRefErrors;
+
+public class MessagesTest
+{
+  /** Under an English locale each family formats its English text with its arguments filled in. */
+  @Test
+  public void englishTextsWithArguments() throws Exception
+  {
+    Locale.setDefault(Locale.ENGLISH);
+    assertEquals("[Translating 2 files]", TranslatorErrors.translatingFiles(2));
+    assertEquals("Host item #3: the Java type Foo of x is not supported.",
+                 SemanticErrors.unsupportedJavaTypeForHostItem(3, "Foo", "x"));
+    assertEquals("illegal character \u00e9 (\\u00e9) in the input",
+                 SyntaxErrors.illegalInputCharacter('\u00e9', "\\u00e9"));
+    assertEquals("class a.B not found", JavacErrors.get(53, "a.B"));
+    assertEquals("statement cache size (0 disables the cache)", CacheCustomizerErrors.cache());
+    try {
+      ProfileRefErrors.raise_INCOMPATIBLE_TYPE(Integer.class, String.class);
+      fail();
+    } catch (SQLException e) {
+      assertEquals("unable to convert database java.lang.String to client java.lang.Integer", e.getMessage());
+      assertEquals("22005", e.getSQLState());
+    }
+    try {
+      RuntimeRefErrors.raise_WRONG_NUM_COLS(2, 3);
+      fail();
+    } catch (SQLException e) {
+      assertEquals("expected 2 columns in select list but found 3", e.getMessage());
+      assertEquals("42122", e.getSQLState());
+    }
+    // -explain adds the cause and action, headed by the labels of TranslatorOptionsText.
+    MessageStyle.setStyle(1);
+    try {
+      assertEquals("invalid option \"dir\" set from command line: x is not a directory"
+                   + "\nCause: The option dir had an invalid value."
+                   + "\nAction: Correct the option value as needed for x is not a directory.",
+                   OptionDesc.bad_option("dir", OptionDesc.command_line(), "x is not a directory"));
+    } finally {
+      MessageStyle.setStyle(0);
+    }
+  }
+}
