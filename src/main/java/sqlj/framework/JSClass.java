@@ -194,10 +194,6 @@ public abstract class JSClass {
     return isIntegralType() || isFloatingPointType();
   }
 
-  public boolean isInterface() {
-    return Modifier.isInterface(m_modifiers);
-  }
-
   /**
    * Whether code outside the class's package can name the class: it and every class it is
    * nested in are public.
@@ -393,7 +389,7 @@ public abstract class JSClass {
     Vector candidates = new Vector();
     Hashtable signatures = new Hashtable();
     collectMethods(name, args, caller, candidates, signatures);
-    if (isInterface() || isArray())
+    if (Modifier.isInterface(m_modifiers) || isArray())
       Object_TYPE.collectMethods(name, args, caller, candidates, signatures);
     Vector best = new Vector();
     for (int i = 0; i < candidates.size(); i++) {
