@@ -194,6 +194,10 @@ public abstract class JSClass {
     return isIntegralType() || isFloatingPointType();
   }
 
+  public boolean isInterface() {
+    return Modifier.isInterface(m_modifiers);
+  }
+
   /**
    * Whether code outside the class's package can name the class: it and every class it is
    * nested in are public.
@@ -389,7 +393,7 @@ public abstract class JSClass {
     Vector candidates = new Vector();
     Hashtable signatures = new Hashtable();
     collectMethods(name, args, caller, candidates, signatures);
-    if (Modifier.isInterface(m_modifiers) || isArray())
+    if (isInterface() || isArray())
       Object_TYPE.collectMethods(name, args, caller, candidates, signatures);
     Vector best = new Vector();
     for (int i = 0; i < candidates.size(); i++) {

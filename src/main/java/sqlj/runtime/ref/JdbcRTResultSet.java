@@ -191,7 +191,7 @@ public class JdbcRTResultSet implements RTResultSet {
    * @exception SQLException if a database access error occurs
    */
   public BigDecimal getBigDecimal (int ndx) throws SQLException {
-    return rs.getBigDecimal(ndx, 0);        // scale is deprecated!
+    return rs.getBigDecimal(ndx);
   }
 
   /**

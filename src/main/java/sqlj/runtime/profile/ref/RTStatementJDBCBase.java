@@ -28,6 +28,7 @@ import sqlj.runtime.profile.EntryInfo;
 import sqlj.runtime.profile.RTResultSet;
 import sqlj.runtime.profile.RTStatement;
 import sqlj.runtime.profile.ScrollableResultSetDescriptor;
+import sqlj.runtime.ref.JdbcRTResultSet;
 
 /**
  * Base implementation of {@link RTStatement} on top of a JDBC
@@ -57,7 +58,7 @@ public abstract class RTStatementJDBCBase
   /**
    * The result set that is currently open for this entry, if any.
    */
-  private RTResultSetJDBC m_openResultSet = null;
+  private JdbcRTResultSet m_openResultSet = null;
 
   private boolean m_isClosed = false;
 
@@ -189,8 +190,18 @@ public abstract class RTStatementJDBCBase
     {
       prepareDynamicStatement();
     }
-    RTResultSetJDBC rs = new RTResultSetJDBC(preparedStmt.executeQuery(),
-                                               this, m_typeMap, m_entryInfo);
+    JdbcRTResultSet rs = new JdbcRTResultSet(preparedStmt.executeQuery(),
+                                             null, m_typeMap)
+    {
+      public void close() throws SQLException
+      {
+        if (!isClosed())
+        {
+          super.close();
+          notifyClosed(this);
+        }
+      }
+    };
     m_openResultSet = rs;
     return rs;
   }
@@ -444,7 +455,7 @@ public abstract class RTStatementJDBCBase
     return m_entryInfo.getMetaBinds() == null;
   }
 
-  void notifyClosed(RTResultSetJDBC result)
+  void notifyClosed(JdbcRTResultSet result)
     throws SQLException
   {
     m_openResultSet = null;

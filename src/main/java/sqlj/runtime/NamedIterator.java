@@ -1,0 +1,8 @@
+package sqlj.runtime;
+
+/**
+ * An iterator whose columns are read by name, through accessor methods.
+ */
+public interface NamedIterator extends ResultSetIterator
+{
+}
