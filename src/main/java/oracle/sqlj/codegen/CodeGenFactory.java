@@ -45,9 +45,17 @@ public class CodeGenFactory implements CodeGeneratorFactory
       if (m_checked == null)
       {
       m_checked = new Boolean(true);
-      Generator.initOracle(m_errorLog);
+      initGenerator();
       }
      }
+
+  /**
+   * Set up the Generator for the mode of this factory.
+   **/
+  void initGenerator()
+  {
+      Generator.initOracle(m_errorLog);
+  }
 
   /**
    * Create a new code generator, dispatching on the type of element

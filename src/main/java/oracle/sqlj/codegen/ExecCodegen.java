@@ -40,7 +40,7 @@ public class ExecCodegen implements CodeGenerator
 		(m_code == 19) || (m_code == 8) ||
 		(m_code == 12) || (m_code == 11)      ||
 		(m_code == 17) || (m_code == 18) ||
-		(m_code == 7) || (m_code == 6))
+		(m_code == 7) || (m_code == 6) || (m_code == 1022))
 		origCodegen = null;
 	else
 	  origCodegen = new sqlj.codegen.ExecCodegen( m_elem );
@@ -76,6 +76,10 @@ public class ExecCodegen implements CodeGenerator
 	  {
 	      TransactionStatement.generate( m_elem, m_out );
       } 
+      else if (m_code == 1022)
+	  {
+	     FetchCodegen.doGenerate( m_elem, m_out );
+	  }
       else if (m_code == 18)
 	  {
 	     IterConvStatement.generate( m_elem, m_out );

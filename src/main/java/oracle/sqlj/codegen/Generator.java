@@ -117,7 +117,7 @@ public class Generator
       // This mode always has the fetch size API.
       m_fetchAPI = true;
     }
-    catch(Exception e)
+    catch(Throwable e)
     {
       // fall back to the oraclejdbc setup
       String mesg =
@@ -157,7 +157,7 @@ public class Generator
       }
       catch (Exception e) {}
     }
-    catch(Exception e)
+    catch(Throwable e)
     {
       // fall back to the jdbc setup
       String mesg =
@@ -273,8 +273,8 @@ public class Generator
       return Class.forName(className);
     }
     catch (ClassNotFoundException e) {
-      // NoClassDefFoundError is an Error, not an Exception, so the catch (Exception) fallbacks in
-      // the init methods do not intercept it.
+      // NoClassDefFoundError is an Error, not an Exception: the init methods catch Throwable to
+      // fall back to the next mode.
       throw new NoClassDefFoundError(e.getMessage());
     }
   }

@@ -223,7 +223,7 @@ public class CGUnparser {
     }
 
 
-    private static String typeCode2(JSClass c) {
+    public static String typeCode2(JSClass c) {
 	final String name = c.getName();
 	
 	if (c == JSClass.boolean_TYPE) return "BIT";
