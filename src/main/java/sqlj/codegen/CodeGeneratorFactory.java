@@ -63,7 +63,7 @@ public class CodeGeneratorFactory
     }
 
     public CodeGenerator newCodeGenerator(ExecElem e) {
-	return new ExecCodegen(e);
+	return new ExecCodegen(e, m_translationContext);
     }
 
     public CodeGenerator newCodeGenerator(ContextElem e) {
