@@ -1,0 +1,112 @@
+package sqlj.syntax;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+import sqlj.framework.JSClass;
+import sqlj.framework.JSConstructor;
+import sqlj.framework.JSField;
+import sqlj.framework.JSMethod;
+import sqlj.util.ClassDescriptor;
+import sqlj.util.ClassNameResolver;
+import sqlj.util.Parselet;
+import sqlj.util.TypeDescriptor;
+
+/**
+ * The class that an iterator or context declaration declares, as the Java code around it sees
+ * it: its name in the declaration's scope, the runtime class it extends and the interfaces it
+ * implements. Its members are generated and are not known here.
+ */
+class DeclaredClass extends JSClass
+{
+    private ClassElem m_elem;
+    private String m_superName;
+    private Vector m_interfaceNames = new Vector();
+
+    private DeclaredClass(ClassElem elem, ClassNameResolver resolver)
+    {
+        super(resolver.getClassQualification().append(elem.getClassName()).toString(),
+              elem.getModifiers(), resolver);
+        m_elem = elem;
+        if (elem instanceof CursorElem) {
+            m_superName = "sqlj.runtime.ref.ResultSetIterImpl";
+            m_interfaceNames.addElement(((CursorElem) elem).isByName()
+                                        ? "sqlj.runtime.NamedIterator"
+                                        : "sqlj.runtime.PositionedIterator");
+        }
+        else {
+            m_superName = "sqlj.runtime.ref.ConnectionContextImpl";
+            m_interfaceNames.addElement("sqlj.runtime.ConnectionContext");
+        }
+        for (Enumeration e = elem.getInterfaces(); e.hasMoreElements(); )
+            m_interfaceNames.addElement(e.nextElement());
+    }
+
+    /**
+     * The descriptor of a declaration. Its class is made when first asked for, once the
+     * declaration has its scope.
+     */
+    static TypeDescriptor descriptorOf(final ClassElem elem)
+    {
+        return new ClassDescriptor(null) {
+            private JSClass m_class;
+
+            public JSClass getReflection()
+            {
+                if (m_class == null)
+                    m_class = new DeclaredClass(elem, elem.getScope().getClassResolver());
+                return m_class;
+            }
+        };
+    }
+
+    private JSClass resolve(String name)
+    {
+        try {
+            return m_elem.getScope().getClassResolver().getClass(name);
+        }
+        catch (ClassNotFoundException e) {
+            return JSClass.invalid_TYPE;
+        }
+    }
+
+    public JSClass getSuperclass()
+    {
+        return resolve(m_superName);
+    }
+
+    public JSClass[] getInterfaces()
+    {
+        JSClass[] result = new JSClass[m_interfaceNames.size()];
+        for (int i = 0; i < result.length; i++)
+            result[i] = resolve((String) m_interfaceNames.elementAt(i));
+        return result;
+    }
+
+    public JSClass getDeclaringClass()
+    {
+        Parselet c = m_elem.getScope().getEnclosingClass();
+        TypeDescriptor d = (c == null) ? null : c.getDescriptor();
+        return (d instanceof ClassDescriptor) ? ((ClassDescriptor) d).getReflection() : null;
+    }
+
+    public JSClass[] getDeclaredClasses()
+    {
+        return new JSClass[0];
+    }
+
+    public JSField[] getDeclaredFields()
+    {
+        return new JSField[0];
+    }
+
+    public JSMethod[] getDeclaredMethods()
+    {
+        return new JSMethod[0];
+    }
+
+    public JSConstructor[] getDeclaredConstructors()
+    {
+        return new JSConstructor[0];
+    }
+}
