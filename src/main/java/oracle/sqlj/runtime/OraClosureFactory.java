@@ -575,7 +575,7 @@ class OraClosureFactory implements OraConsts
           {
             // A null stream returns null, as in the standard stream closures.
             InputStream result = stmt.getOracleCallableStatement().getAsciiStream(position);
-            if (result!=null) return new NCharacterBinaryStream(result);
+            if (result!=null) return new NcharAsciiStream(result);
             else return null;
           }
 
@@ -595,7 +595,7 @@ class OraClosureFactory implements OraConsts
           {
             // A null stream returns null instead of a wrapper.
             InputStream result = stmt.getOracleCallableStatement().getUnicodeStream(position);
-            if (result!=null) return new NCharacterUnicodeStream(result);
+            if (result!=null) return new NcharUnicodeStream(result);
             else return null;
           }
 
