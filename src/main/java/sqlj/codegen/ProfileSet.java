@@ -173,8 +173,9 @@ class ProfileSet
 
     void addParameter(JSClass type, String name, int mode)
     {
-      m_params.addElement(newTypeInfo(type, name, mode,
-                                      m_sql.getMarkerPosition(m_params.size() + 1)));
+      int markerIndex = (m_sql.getMetaBinds() == null)
+                        ? -1 : m_sql.getMarkerPosition(m_params.size() + 1);
+      m_params.addElement(newTypeInfo(type, name, mode, markerIndex));
     }
 
     void addResult(JSClass type, String name)
