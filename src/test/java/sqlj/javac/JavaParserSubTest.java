@@ -1,0 +1,84 @@
+package sqlj.javac;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.PrintStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The stand-alone parser (job T7): it reads one file and prints the syntax errors it finds.
+ */
+public class JavaParserSubTest
+{
+  @Rule
+  public TemporaryFolder dir = new TemporaryFolder();
+
+  private String run(String source) throws Exception
+  {
+    File f = dir.newFile("T.sqlj");
+    FileWriter w = new FileWriter(f);
+    w.write(source);
+    w.close();
+    PrintStream saved = System.out;
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(out, true));
+    try {
+      JavaParserSub.main(new String[] { f.getPath() });
+    }
+    finally {
+      System.setOut(saved);
+    }
+    String s = out.toString();
+    // the banner line
+    return s.substring(s.indexOf('\n') + 1);
+  }
+
+  @Test
+  public void goodFileReportsNothing() throws Exception
+  {
+    assertEquals("", run(
+        "package p;\n"
+      + "import java.util.*;\n"
+      + "public class T {\n"
+      + "  #sql public static iterator Named (int id, String name);\n"
+      + "  #sql iterator Pos (int, String);\n"
+      + "  #sql context Ctx;\n"
+      + "  private Ctx ctx;\n"
+      + "  void f(String who, int[] ids) throws java.sql.SQLException {\n"
+      + "    int n = 0; String name = null; Named it; Pos p = null;\n"
+      + "    #sql { SELECT COUNT(*) INTO :n FROM emp WHERE name = :who };\n"
+      + "    #sql it = { SELECT id, name FROM emp WHERE id > :(ids[0] + 1) };\n"
+      + "    #sql { INSERT INTO emp VALUES (:IN n, :name) };\n"
+      + "    #sql [ctx] { CALL proc(:INOUT n, :OUT name) };\n"
+      + "    #sql n = { VALUES(f(:who)) };\n"
+      + "    #sql { FETCH :p INTO :n, :name };\n"
+      + "    #sql { COMMIT };\n"
+      + "    for (int i = 0; i < ids.length; i++) n += ids[i] > 0 ? ids[i] : -ids[i];\n"
+      + "    Object o = new Object() { public String toString() { return \"x\"; } };\n"
+      + "  }\n"
+      + "}\n"));
+  }
+
+  @Test
+  public void syntaxErrorsAreReportedWithTheirPositions() throws Exception
+  {
+    String s = run(
+        "public class T {\n"
+      + "  void f() {\n"
+      + "    int x = 1;\n"
+      + "    #sql { SELECT a FROM t WHERE b = :(x + ) };\n"
+      + "    int y = ;\n"
+      + "  }\n"
+      + "}\n");
+    // the clause's error at its #sql, the Java one where it is
+    assertTrue(s, s.startsWith("4.5: "));
+    assertTrue(s, s.indexOf("\n5.13: ") > 0);
+  }
+}
