@@ -79,7 +79,8 @@ WHERE p.prokind IN ('f', 'p')
   AND n.nspname NOT IN ('pg_catalog', 'information_schema') AND n.nspname NOT LIKE 'pg\_%';
 
 -- One row per parameter (POSITION 1, 2, ...), one for a function's result (POSITION 0), and a
--- single row without name and type for a procedure that has neither.
+-- single row without name and type for a procedure that has neither. SEQUENCE orders the rows of
+-- an overload (0 for that single row), OBJECT_ID names the function.
 CREATE VIEW all_arguments AS
 SELECT d.owner, d.package_name, d.object_name, d.overload, a.ord::integer AS position,
        dict_name(coalesce(nullif(d.proargnames[a.ord], ''), 'arg' || a.ord)) AS argument_name,
@@ -87,7 +88,7 @@ SELECT d.owner, d.package_name, d.object_name, d.overload, a.ord::integer AS pos
        CASE WHEN t.owner IS NULL THEN t.type_name
             WHEN t.typecode = 'OBJECT' THEN 'OBJECT' ELSE 'TABLE' END AS data_type,
        t.owner AS type_owner, CASE WHEN t.owner IS NOT NULL THEN t.type_name END AS type_name,
-       0 AS data_level
+       0 AS data_level, a.ord::integer + 1 AS sequence, d.proc_oid::bigint AS object_id
 FROM dict_procs d
 CROSS JOIN LATERAL unnest(d.argtypes) WITH ORDINALITY AS a(typ, ord)
 JOIN dict_types t ON t.type_oid = a.typ
@@ -95,13 +96,45 @@ UNION ALL
 SELECT d.owner, d.package_name, d.object_name, d.overload, 0, NULL, 'OUT',
        CASE WHEN t.owner IS NULL THEN t.type_name
             WHEN t.typecode = 'OBJECT' THEN 'OBJECT' ELSE 'TABLE' END,
-       t.owner, CASE WHEN t.owner IS NOT NULL THEN t.type_name END, 0
+       t.owner, CASE WHEN t.owner IS NOT NULL THEN t.type_name END, 0, 1, d.proc_oid::bigint
 FROM dict_procs d JOIN dict_types t ON t.type_oid = d.prorettype
 WHERE d.prokind = 'f' AND d.prorettype <> 'void'::regtype
   AND NOT coalesce(d.proargmodes && ARRAY['o', 'b', 't']::"char"[], false)
 UNION ALL
-SELECT d.owner, d.package_name, d.object_name, d.overload, 1, NULL, 'IN', NULL, NULL, NULL, 0
+SELECT d.owner, d.package_name, d.object_name, d.overload, 1, NULL, 'IN', NULL, NULL, NULL, 0,
+       0, d.proc_oid::bigint
 FROM dict_procs d
 WHERE cardinality(d.argtypes) = 0 AND (d.prokind = 'p' OR d.prorettype = 'void'::regtype);
 
 CREATE VIEW user_users AS SELECT dict_name(current_user::text) AS username;
+
+-- SQL checkers (oracle.sqlj.checker): the vendor checkers look stored procedures up in
+-- ALL_ARGUMENTS (above), with DECODE, and count them in ALL_OBJECTS.
+
+-- ALL_OBJECTS: the packages (schemas with functions or procedures) and the object types.
+CREATE VIEW all_objects AS
+SELECT DISTINCT owner, package_name AS object_name, 'PACKAGE'::text AS object_type
+FROM dict_procs
+UNION ALL
+SELECT owner, type_name, 'TYPE' FROM all_types;
+
+-- DECODE(expr, search1, result1, ..., default): the result of the first search equal to expr,
+-- else the default; for text and integer expressions, integer results, up to 20 searches.
+DO $$
+DECLARE
+  k text;
+  n integer;
+  params text;
+  cases text;
+BEGIN
+  FOREACH k IN ARRAY ARRAY['text', 'integer'] LOOP
+    FOR n IN 1..20 LOOP
+      SELECT string_agg(format('s%1$s %2$s, r%1$s integer', i, k), ', ' ORDER BY i),
+             string_agg(format('WHEN s%1$s THEN r%1$s', i), ' ' ORDER BY i)
+        INTO params, cases FROM generate_series(1, n) AS i;
+      EXECUTE format('CREATE FUNCTION decode(e %s, %s, d integer) RETURNS integer IMMUTABLE '
+                     'LANGUAGE sql AS $f$ SELECT CASE e %s ELSE d END $f$', k, params, cases);
+    END LOOP;
+  END LOOP;
+END
+$$;
