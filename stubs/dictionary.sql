@@ -5,6 +5,11 @@
 -- DUAL: the one-row table that selects of expressions (SELECT USER FROM DUAL) name.
 CREATE VIEW dual AS SELECT 'X'::varchar(1) AS dummy;
 
+-- NLS_CHARSET_ID(name): the id of a character set, NULL for a name the database doesn't know.
+-- Ids are PostgreSQL's encoding numbers counted from 1 (see stubs/oracle/sql/CharacterSet.java).
+CREATE FUNCTION nls_charset_id(name text) RETURNS int STABLE LANGUAGE sql
+  AS $$ SELECT NULLIF(pg_char_to_encoding(name), -1) + 1 $$;
+
 -- Type publisher (oracle.jpub) and the published classes' runtime (oracle.sql descriptors).
 -- In the vendor's terms:
 --   * a schema's standalone composite type (CREATE TYPE t AS (...)) is an object type, a domain

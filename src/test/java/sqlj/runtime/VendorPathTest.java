@@ -279,6 +279,14 @@ public class VendorPathTest
                                                + db.getProperty("database"),
                                                db.getProperty("user"), db.getProperty("password"));
     assertTrue(c instanceof oracle.jdbc.OracleConnection);
+    // the vendor's bind markers
+    java.sql.PreparedStatement ps =
+      c.prepareStatement("SELECT dummy || :1 || '::x' FROM DUAL WHERE dummy = :name");
+    ps.setString(1, "Y");
+    ps.setString(2, "X");
+    java.sql.ResultSet rs = ps.executeQuery();
+    assertTrue(rs.next());
+    assertEquals("XY::x", rs.getString(1));
     c.close();
     try
     {
