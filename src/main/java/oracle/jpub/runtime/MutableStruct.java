@@ -112,14 +112,15 @@ public class MutableStruct
 
   /**
    * A value as read (the text of a composite's field, a value of an array, a Datum) as the Java
-   * type of the SQL type code, made into a published class by the factory if there is one.
+   * type of the SQL type code, made into a published class by the factory if there is one; a
+   * value already converted stays as it is.
    */
   static Object toJava(Object v, int sqlType, Object factory) throws SQLException
   {
     if (v instanceof Datum && !(v instanceof STRUCT) && !(v instanceof ARRAY))
       v = ((Datum) v).jdbcValue();
-    if (v == null)
-      return null;
+    if (v == null || v instanceof ORAData || v instanceof CustomDatum)
+      return v;
     String s = v.toString();
     switch (sqlType)
     {

@@ -1,0 +1,95 @@
+package oracle.jpub.runtime;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.tools.JavaCompiler;
+import javax.tools.ToolProvider;
+
+import org.junit.Test;
+
+import oracle.jpub.PublisherDb;
+import sqlj.TestDb;
+
+/**
+ * The classes published for an object type, a type nesting it and a collection of it compile;
+ * a program reads a row into them through the stand-in driver, changes attributes and an element
+ * and writes the row back.
+ */
+public class RoundTripTest
+{
+  private static final String PROGRAM =
+      "package demo;\n"
+    + "import java.sql.*;\n"
+    + "import oracle.jdbc.OracleResultSet;\n"
+    + "import oracle.jdbc.OraclePreparedStatement;\n"
+    + "public class Change {\n"
+    + "  public static String run(String url, String user, String password) throws Exception {\n"
+    + "    Connection c = DriverManager.getConnection(url, user, password);\n"
+    + "    OracleResultSet rs = (OracleResultSet) c.createStatement()\n"
+    + "      .executeQuery(\"SELECT d, staff FROM pubtest.emp_tab WHERE id = 1\");\n"
+    + "    rs.next();\n"
+    + "    DeptT d = (DeptT) rs.getORAData(1, DeptT.getORADataFactory());\n"
+    + "    PersonList staff = (PersonList) rs.getORAData(2, PersonList.getORADataFactory());\n"
+    + "    String read = d.getDname() + \"|\" + d.getManager().getName() + \"|\"\n"
+    + "      + d.getManager().getBirth() + \"|\" + staff.getElement(1).getSalary();\n"
+    + "    d.getManager().setSalary(new java.math.BigDecimal(\"2000.25\"));\n"
+    + "    PersonT p = new PersonT();\n"
+    + "    p.setName(\"Cy\");\n"
+    + "    staff.setElement(p, 2);\n"
+    + "    OraclePreparedStatement ps = (OraclePreparedStatement) c.prepareStatement(\n"
+    + "      \"UPDATE pubtest.emp_tab SET d = ?, staff = ? WHERE id = 1\");\n"
+    + "    ps.setORAData(1, d);\n"
+    + "    ps.setORAData(2, staff);\n"
+    + "    ps.executeUpdate();\n"
+    + "    c.close();\n"
+    + "    return read;\n"
+    + "  }\n"
+    + "}\n";
+
+  @Test
+  public void readChangeWriteBack() throws Exception
+  {
+    PublisherDb.make();
+    File d = Files.createTempDirectory("jpub").toFile();
+    PublisherDb.publish("-sql=pubtest.dept_t,pubtest.person_list", "-package=demo", "-dir=" + d);
+    File pkg = new File(d, "demo");
+    Files.write(new File(pkg, "Change.java").toPath(), PROGRAM.getBytes());
+    List<String> args = new ArrayList<String>();
+    args.add("-nowarn");
+    args.add("-cp");
+    args.add(System.getProperty("java.class.path"));
+    for (File f : pkg.listFiles())
+      args.add(f.getPath());
+    JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+    assertEquals(0, javac.run(null, null, null, args.toArray(new String[0])));
+
+    String url = PublisherDb.connect()[1].substring("-url=".length());
+    String user = TestDb.settings().getProperty("user");
+    String password = TestDb.settings().getProperty("password");
+    ClassLoader l = new URLClassLoader(new URL[] { d.toURI().toURL() }, getClass().getClassLoader());
+    Class.forName("oracle.jdbc.driver.OracleDriver");
+    Object read = l.loadClass("demo.Change").getMethod("run", String.class, String.class, String.class)
+                   .invoke(null, url, user, password);
+    assertEquals("Sales|Al \"x\", y|1990-01-02 00:00:00.0|2.00", read);
+
+    Connection c = TestDb.connect();
+    ResultSet rs = c.createStatement().executeQuery(
+      "SELECT ((d).manager).salary, ((d).manager).name, cardinality(staff), (staff[2]).name "
+      + "FROM pubtest.emp_tab WHERE id = 1");
+    rs.next();
+    assertEquals("2000.25", rs.getString(1));
+    assertEquals("Al \"x\", y", rs.getString(2));
+    assertEquals(2, rs.getInt(3));
+    assertEquals("Cy", rs.getString(4));
+    c.close();
+  }
+}
