@@ -25,7 +25,11 @@ import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleStatement;
 import oracle.jdbc.OracleTypes;
+import oracle.jdbc.OracleResultSet;
+import oracle.sql.CLOB;
+import oracle.sql.DATE;
 import oracle.sql.NUMBER;
+import oracle.sql.RAW;
 
 import oracle.sqlj.runtime.OraConsts;
 import oracle.sqlj.runtime.OraCustomization;
@@ -245,6 +249,44 @@ public class VendorPathTest
     ctx.getConnection().rollback();
     assertEquals("EVANS", name);
     assertEquals(new BigDecimal("1500.75"), sal.jdbcValue());
+  }
+
+  @Test
+  public void valueClassesGoInAndComeBackAsPostgreSQLValues() throws Exception
+  {
+    Connection c = ctx.getConnection();
+    try (Statement s = c.createStatement())
+    {
+      s.execute("CREATE TEMP TABLE vp_vals (n numeric, d timestamp, r bytea, b bytea, t text)");
+    }
+    try
+    {
+      OraclePreparedStatement ins = (OraclePreparedStatement)
+        c.prepareStatement("INSERT INTO vp_vals VALUES (?, ?, ?, ?, ?)");
+      ins.setNUMBER(1, new NUMBER(new BigDecimal("12.5")));
+      ins.setDATE(2, new DATE(java.sql.Timestamp.valueOf("2001-04-23 10:30:00")));
+      ins.setRAW(3, new RAW(new byte[] { 1, 2, 3 }));
+      ins.setBLOB(4, null);
+      ins.setCLOB(5, new CLOB("text"));
+      assertEquals(1, ins.executeUpdate());
+      ins.close();
+
+      OracleResultSet rs = (OracleResultSet)
+        c.createStatement().executeQuery("SELECT n, d, r, b, t FROM vp_vals");
+      assertTrue(rs.next());
+      assertEquals(new BigDecimal("12.5"), rs.getNUMBER(1).jdbcValue());
+      assertEquals(java.sql.Timestamp.valueOf("2001-04-23 10:30:00"), rs.getDATE(2).jdbcValue());
+      assertArrayEquals(new byte[] { 1, 2, 3 }, (byte[]) rs.getRAW(3).jdbcValue());
+      assertEquals(null, rs.getBLOB(4));
+      assertEquals("text", rs.getCLOB(5).jdbcValue());
+      assertTrue(rs.getOracleObject(1) instanceof NUMBER);
+      assertTrue(rs.getOracleObject(3) instanceof RAW);
+      rs.close();
+    }
+    finally
+    {
+      c.rollback();
+    }
   }
 
   @Test
