@@ -79,7 +79,7 @@ public abstract class FilesWriter extends FileWriter {
                 emessages.noHfile () : emessages.noCPPfile());
         }
 
-        File path = new File (filename);
+        File path = CPublisher.getFile (filename);
         // Writers are keyed on the canonical path, so different spellings of one file share a
         // writer. getCanonicalPath may throw IOException.
         String canonicalPath = path.getCanonicalPath();

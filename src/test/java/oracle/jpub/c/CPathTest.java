@@ -1,0 +1,114 @@
+package oracle.jpub.c;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.Properties;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import sqlj.TestDb;
+
+/**
+ * The C path of the type publisher, started as oracle.jpub.c.Main is, against object types of
+ * the test database.
+ */
+public class CPathTest
+{
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
+
+  static String user;
+  static String password;
+
+  @BeforeClass
+  public static void createTypes() throws Exception
+  {
+    Properties p = TestDb.settings();
+    user = p.getProperty("user");
+    password = p.getProperty("password");
+    try (Connection c = TestDb.connect(); Statement s = c.createStatement())
+    {
+      s.execute("CREATE SCHEMA IF NOT EXISTS AUTHORIZATION " + user);
+      s.execute("DROP TYPE IF EXISTS " + user + ".ott_person, " + user + ".ott_addr CASCADE");
+      s.execute("DROP DOMAIN IF EXISTS " + user + ".ott_phones");
+      s.execute("CREATE TYPE " + user + ".ott_addr AS (street varchar(40), zip integer)");
+      s.execute("CREATE DOMAIN " + user + ".ott_phones AS varchar(20)[]");
+      s.execute("CREATE TYPE " + user + ".ott_person AS (name varchar(30), born date, addr "
+                + user + ".ott_addr, phones " + user + ".ott_phones)");
+    }
+  }
+
+  private String run(String intype, String... more) throws Exception
+  {
+    File in = tmp.newFile("in.typ");
+    Files.write(in.toPath(), intype.getBytes(StandardCharsets.ISO_8859_1));
+    File orahome = tmp.newFolder("oh");
+    new File(orahome, "admin").mkdir();
+    new File(orahome, "admin/ott.cfg").createNewFile();
+    String[] args = { "userid=" + user + "/" + password, "intype=" + in.getPath(),
+                      "outdir=" + tmp.getRoot().getPath(), "orahome=" + orahome.getPath(),
+                      "outtype=out.typ", "hfile=demo.h", "errtype=err.lis" };
+    String[] all = new String[args.length + more.length];
+    System.arraycopy(args, 0, all, 0, args.length);
+    System.arraycopy(more, 0, all, args.length, more.length);
+    Main.main(all);
+    return read("err.lis");
+  }
+
+  private String read(String name) throws Exception
+  {
+    return new String(Files.readAllBytes(new File(tmp.getRoot(), name).toPath()),
+                      StandardCharsets.ISO_8859_1);
+  }
+
+  @Test
+  public void publishesCHeaderOuttypeAndInitFile() throws Exception
+  {
+    run("CASE = LOWER\nINITFILE = demov.c\n"
+        + "TYPE OTT_PERSON AS person\n  TRANSLATE NAME AS pname\n", "code=c");
+    String h = read("demo.h");
+    assertTrue(h, h.startsWith("#ifndef DEMO_ORACLE\n# define DEMO_ORACLE\n"));
+    assertTrue(h, h.contains("\nstruct person\n{\n   OCIString * pname;\n   OCIDate born;\n"
+                             + "   struct ott_addr addr;\n   ott_phones * phones;\n};\n"));
+    assertTrue(h, h.contains("\nstruct person_ind\n{\n   OCIInd _atomic;\n   OCIInd pname;\n"
+                             + "   OCIInd born;\n   struct ott_addr_ind addr;\n"));
+    assertTrue(h, h.contains("typedef OCIArray ott_phones;"));
+    // the types the person uses come first
+    assertTrue(h, h.indexOf("struct ott_addr\n") < h.indexOf("struct person\n"));
+    String out = read("out.typ");
+    assertTrue(out, out.startsWith("CASE = LOWER\nINITFILE = demov.c\nINITFUNC = demov\n"));
+    String u = user.toUpperCase();
+    assertTrue(out, out.contains("\nTYPE " + u + ".OTT_PERSON AS person\n  HFILE = demo.h\n"
+                                 + "  TRANSLATE NAME AS pname\n            BORN AS born\n"));
+    assertTrue(out, out.contains("\nTYPE " + u + ".OTT_ADDR AS ott_addr\n"));
+    String init = read("demov.c");
+    assertTrue(init, init.contains("sword demov(OCIEnv *env, OCIError *err)\n"));
+    assertTrue(init, init.contains("\"OTT_PERSON\", 10,"));
+  }
+
+  @Test
+  public void syntaxErrorIsListedUnderItsLine() throws Exception
+  {
+    String lis = run("TYPE OTT_ADDR AS\n  HFILE = x.h\n", "code=c");
+    assertTrue(lis, lis.contains("    2     2          HFILE = x.h\n"
+                                 + "                   ..1\n"));
+    assertTrue(lis, lis.contains("at line 2, column 3."));
+  }
+
+  @Test
+  public void lexicalErrorStopsPublishing() throws Exception
+  {
+    String lis = run("TYPE OTT_ADDR ! \n", "code=c");
+    assertTrue(lis, lis.contains("Lexical error at line 1, column 15."));
+    assertFalse(new File(tmp.getRoot(), "demo.h").exists());
+  }
+}
