@@ -14,10 +14,16 @@ import sqlj.util.ClassNameResolver;
  */
 public abstract class JSClass {
 
+  /**
+   * A class declared in a file being translated is made known to the resolver of its scope,
+   * which throws ClassCircularityError if that scope already has a class of the name.
+   */
   protected JSClass(String name, int modifiers, ClassNameResolver resolver) {
     m_name = name;
     m_modifiers = modifiers;
     m_resolver = resolver;
+    if (resolver != null)
+      resolver.addClass(this);
   }
 
   private String m_name;
@@ -192,10 +198,6 @@ public abstract class JSClass {
 
   public boolean isNumericType() {
     return isIntegralType() || isFloatingPointType();
-  }
-
-  public boolean isInterface() {
-    return Modifier.isInterface(m_modifiers);
   }
 
   /**
@@ -393,7 +395,7 @@ public abstract class JSClass {
     Vector candidates = new Vector();
     Hashtable signatures = new Hashtable();
     collectMethods(name, args, caller, candidates, signatures);
-    if (isInterface() || isArray())
+    if (Modifier.isInterface(m_modifiers) || isArray())
       Object_TYPE.collectMethods(name, args, caller, candidates, signatures);
     Vector best = new Vector();
     for (int i = 0; i < candidates.size(); i++) {

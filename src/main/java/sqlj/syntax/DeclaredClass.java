@@ -1,5 +1,6 @@
 package sqlj.syntax;
 
+import java.lang.reflect.Modifier;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -14,14 +15,16 @@ import sqlj.util.TypeDescriptor;
 
 /**
  * The class that an iterator or context declaration declares, as the Java code around it sees
- * it: its name in the declaration's scope, the runtime class it extends and the interfaces it
- * implements. Its members are generated and are not known here.
+ * it: its name in the declaration's scope, the runtime class it extends, the interfaces it
+ * implements and, for an iterator, the accessor of each column (for a named iterator its name,
+ * for a positional one getCol1, getCol2 and so on).
  */
 class DeclaredClass extends JSClass
 {
     private ClassElem m_elem;
     private String m_superName;
     private Vector m_interfaceNames = new Vector();
+    private JSMethod[] m_methods;
 
     private DeclaredClass(ClassElem elem, ClassNameResolver resolver)
     {
@@ -102,7 +105,59 @@ class DeclaredClass extends JSClass
 
     public JSMethod[] getDeclaredMethods()
     {
-        return new JSMethod[0];
+        if (m_methods == null)
+        {
+            Vector v = new Vector();
+            if (m_elem instanceof CursorElem)
+            {
+                CursorElem ce = (CursorElem) m_elem;
+                if (ce.isByName())
+                {
+                    for (Enumeration e = ce.getColumnNames(); e.hasMoreElements(); )
+                    {
+                        String name = (String) e.nextElement();
+                        v.addElement(new Accessor(name, ce.getColumnType(name)));
+                    }
+                }
+                else
+                {
+                    int i = 0;
+                    for (Enumeration e = ce.getColumnTypes(); e.hasMoreElements(); )
+                        v.addElement(new Accessor("getCol" + (++i), (Type) e.nextElement()));
+                }
+            }
+            m_methods = new JSMethod[v.size()];
+            v.copyInto(m_methods);
+        }
+        return m_methods;
+    }
+
+    /**
+     * The accessor of one column.
+     */
+    private class Accessor implements JSMethod
+    {
+        private String m_name;
+        private Type m_type;
+        private JSClass m_returns;
+
+        Accessor(String name, Type type)
+        {
+            m_name = name;
+            m_type = type;
+        }
+
+        public String getName() { return m_name; }
+        public JSClass getDeclaringClass() { return DeclaredClass.this; }
+        public int getModifiers() { return Modifier.PUBLIC; }
+        public JSClass[] getParameterTypes() { return new JSClass[0]; }
+
+        public JSClass getReturnType()
+        {
+            if (m_returns == null)
+                m_returns = resolve(m_type.getName());
+            return m_returns;
+        }
     }
 
     public JSConstructor[] getDeclaredConstructors()
