@@ -96,6 +96,29 @@ public class CPathTest
   }
 
   @Test
+  public void publishesCPPClassesAndMapFunction() throws Exception
+  {
+    run("MAPFILE = map.cpp\nTYPE OTT_PERSON GENERATE CPerson AS person\n", "code=cpp",
+        "cppfile=demo");
+    String h = read("demo.h");
+    assertTrue(h, h.contains("\nclass CPerson : public oracle::occi::PObject\n{\nprotected:\n\n"
+                             + "   OCCI_STD_NAMESPACE::string NAME;\n"));
+    assertTrue(h, h.contains("   OTT_ADDR * ADDR;\n   OTT_PHONES PHONES;\n"));
+    assertTrue(h, h.contains("typedef OCCI_STD_NAMESPACE::vector< OCCI_STD_NAMESPACE::string > "
+                             + "OTT_PHONES;"));
+    String cpp = read("demo.cpp");
+    assertTrue(cpp, cpp.contains("\nvoid CPerson::readSQL(oracle::occi::AnyData &streamOCCI_)\n{\n"
+                                 + "   NAME = streamOCCI_.getString();\n"
+                                 + "   BORN = streamOCCI_.getDate();\n"
+                                 + "   ADDR = (OTT_ADDR *) streamOCCI_.getObject(&OTT_ADDR::readSQL);\n"));
+    String map = read("map.cpp");
+    assertTrue(map, map.contains("void map(oracle::occi::Environment* envOCCI_)\n"));
+    assertTrue(map, map.contains("mapOCCI_->put(\"" + user.toUpperCase()
+                                 + ".OTT_PERSON\", &person::readSQL, &person::writeSQL);"));
+    assertTrue(read("map.h"), read("map.h").contains("# include \"demo.h\""));
+  }
+
+  @Test
   public void syntaxErrorIsListedUnderItsLine() throws Exception
   {
     String lis = run("TYPE OTT_ADDR AS\n  HFILE = x.h\n", "code=c");
