@@ -2,7 +2,7 @@ package oracle.sql;
 
 import java.sql.SQLException;
 
-import oracle.jdbc.OracleConnection;
+import oracle.jdbc.driver.OracleConnection;
 
 /*
  * Stands in for the vendor driver's oracle.sql.CustomDatum: a Java class that turns itself into a

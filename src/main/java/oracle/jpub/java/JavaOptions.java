@@ -302,7 +302,7 @@ public class JavaOptions extends Options {
           System.err.println(m_messages.badMethods(s));
         }
       } else if (arg.startsWith("-url=")) {
-        url = arg.substring("-url=".length());
+        url = args[i].substring("-url=".length());
       } else if (arg.startsWith("-mapping=")) {
         // Sets every mapping bit at once: 10 is 8|2, 9 is 8|1, 11 is 8|3 and 0 is all oracle. This
         // discards any earlier -numbertypes, -lobtypes, -builtintypes or -usertypes.

@@ -7,7 +7,7 @@ import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.sql.Types;
 
-import oracle.jdbc.OracleConnection;
+import oracle.jdbc.driver.OracleConnection;
 import oracle.sql.ARRAY;
 import oracle.sql.BLOB;
 import oracle.sql.CLOB;
