@@ -128,6 +128,15 @@ public class CPathTest
   }
 
   @Test
+  public void missingTypeIsListedAndTheOthersPublished() throws Exception
+  {
+    String lis = run("TYPE NO_SUCH_T\nTYPE OTT_ADDR\n", "code=c");
+    assertTrue(lis, lis.contains("    1     1        TYPE NO_SUCH_T\n                   1\n"
+                                 + "O2T-118, "));
+    assertTrue(read("demo.h").contains("\nstruct OTT_ADDR\n"));
+  }
+
+  @Test
   public void lexicalErrorStopsPublishing() throws Exception
   {
     String lis = run("TYPE OTT_ADDR ! \n", "code=c");
