@@ -330,15 +330,22 @@ public class VendorPathTest
     assertTrue(rs.next());
     assertEquals("XY::x", rs.getString(1));
     c.close();
-    try
+    // a database that isn't there, named in the //host:port/database and descriptor forms
+    String[] urls = { "jdbc:oracle:thin:@//" + where + "/vp_nosuchdb",
+                      "jdbc:oracle:thin:@(DESCRIPTION=(ADDRESS=(PROTOCOL=TCP)(HOST="
+                      + db.getProperty("host") + ")(PORT=" + db.getProperty("port")
+                      + "))(CONNECT_DATA=(SERVICE_NAME=vp_nosuchdb)))" };
+    for (int i = 0; i < urls.length; i++)
     {
-      DriverManager.getConnection("jdbc:oracle:thin:@//" + where + "/vp_nosuchdb",
-                                  db.getProperty("user"), db.getProperty("password"));
-      fail("connected to a database that isn't there");
-    }
-    catch (SQLException e)
-    {
-      assertTrue(e.getMessage(), e.getMessage().contains("vp_nosuchdb"));
+      try
+      {
+        DriverManager.getConnection(urls[i], db.getProperty("user"), db.getProperty("password"));
+        fail("connected to a database that isn't there: " + urls[i]);
+      }
+      catch (SQLException e)
+      {
+        assertTrue(e.getMessage(), e.getMessage().contains("vp_nosuchdb"));
+      }
     }
   }
 }
