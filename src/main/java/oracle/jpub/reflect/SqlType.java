@@ -11,6 +11,7 @@ import java.util.Vector;
 
 import oracle.jpub.Konnection;
 import oracle.jpub.VectorIterator;
+import oracle.sqlj.checker.OracleTypeHierarchy;
 
 import sqlj.runtime.ref.DefaultContext;
 
@@ -28,6 +29,7 @@ public class SqlType extends Type
 
   private static Hashtable s_types = new Hashtable();
   private static Vector s_userTypes = new Vector();
+  private static OracleTypeHierarchy s_hierarchy;
 
   private static final Object[][] s_builtins = {
     { "VARCHAR2", new Integer(Types.VARCHAR) }, { "VARCHAR", new Integer(Types.VARCHAR) },
@@ -67,6 +69,7 @@ public class SqlType extends Type
   {
     s_types = new Hashtable();
     s_userTypes = new Vector();
+    s_hierarchy = null;
   }
 
   static Connection getConnection()
@@ -124,9 +127,7 @@ public class SqlType extends Type
 
     Connection conn = getConnection();
     PreparedStatement ps = conn.prepareStatement(
-      "SELECT TYPECODE, FINAL, INSTANTIABLE, SUPERTYPE_OWNER, SUPERTYPE_NAME " +
-      "FROM ALL_TYPES WHERE OWNER = ? AND TYPE_NAME = ?");
-    String supOwner = null, supName = null;
+      "SELECT TYPECODE, FINAL, INSTANTIABLE FROM ALL_TYPES WHERE OWNER = ? AND TYPE_NAME = ?");
     try
     {
       ps.setString(1, schema);
@@ -140,12 +141,8 @@ public class SqlType extends Type
                        : new SqlTypeWithMethods(sqlName, Types.STRUCT);
         // Before 9i there is no type inheritance: every type is final.
         if (Konnection.geqOracle9())
-        {
           t.m_modifiers = ("YES".equals(rs.getString(2)) ? Modifier.FINAL : 0)
                         | ("NO".equals(rs.getString(3)) ? Modifier.ABSTRACT : 0);
-          supOwner = rs.getString(4);
-          supName = rs.getString(5);
-        }
       }
     }
     finally
@@ -161,8 +158,14 @@ public class SqlType extends Type
     }
     s_types.put(key, t);
 
-    if (supName != null)
-      t.m_supertype = getSqlType(supOwner, supName, true, true);
+    if (!t.m_isPackage)
+    {
+      if (s_hierarchy == null)
+        s_hierarchy = new OracleTypeHierarchy(conn);
+      String supName = s_hierarchy.getSupertype(schema, name);
+      if (supName != OracleTypeHierarchy.NIL)
+        t.m_supertype = getSqlType(s_hierarchy.getSuperschema(schema, name), supName, true, true);
+    }
     if (t.isCollection())
     {
       ps = conn.prepareStatement("SELECT ELEM_TYPE_OWNER, ELEM_TYPE_NAME FROM ALL_COLL_TYPES " +

@@ -150,9 +150,9 @@ public class OracleTypeHierarchy
      The 'nil' pointer on cached supertypes, i.e. a type with this
      supertype has no supertype.
   */
-  private static String NIL = "<*N I L*>";
+  public static String NIL = "<*N I L*>";
 
-  private String getSupertype(String s, String n)
+  public String getSupertype(String s, String n)
   {
     String key = s+"."+n;
     String sup_n = (String) m_supName.get (key);
@@ -220,7 +220,7 @@ public class OracleTypeHierarchy
     }
   }
 
-  private String getSuperschema(String s, String n)
+  public String getSuperschema(String s, String n)
   {
     String key = s+"."+n;
     return (String) m_supSchema.get (key);
