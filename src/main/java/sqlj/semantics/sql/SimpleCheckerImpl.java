@@ -303,6 +303,18 @@ public class SimpleCheckerImpl implements SimpleChecker
                 types.addElement(new Integer(rset.getInt(8)));
             }
             closeResultSet(rset);
+            // Drivers that list only procedures there list the functions separately.
+            if (names.size() == 0)
+            {
+                rset = dbm.getFunctions(catalog, schema, procname);
+                while (rset.next())
+                {
+                    catalogs.addElement(rset.getString(1));
+                    schemas.addElement(rset.getString(2));
+                    names.addElement(rset.getString(3));
+                }
+                closeResultSet(rset);
+            }
             closeStatement(pstmt);
 
             // No match returns null without logging, unlike a driver failure.
