@@ -42,8 +42,15 @@ public class IteratorMetaData
     String name = iterator.getName();
     if (!JSClass.ResultSetIterator_TYPE.isAssignableFrom(iterator))
       throw new Exception(CodegenErrors.cannot_construct_iterator(name));
-    m_byName = JSClass.NamedIterator_TYPE.isAssignableFrom(iterator);
-    m_byPosition = JSClass.PositionedIterator_TYPE.isAssignableFrom(iterator);
+    // the kind is the one the nearest class in the hierarchy declares: the runtime's iterator base
+    // classes implement both
+    for (JSClass c = iterator; c != null && !m_byName && !m_byPosition; c = c.getSuperclass()) {
+      JSClass[] interfaces = c.getInterfaces();
+      for (int i = 0; i < interfaces.length; i++) {
+        m_byName |= JSClass.NamedIterator_TYPE.isAssignableFrom(interfaces[i]);
+        m_byPosition |= JSClass.PositionedIterator_TYPE.isAssignableFrom(interfaces[i]);
+      }
+    }
     if (m_byName && m_byPosition)
       throw new Exception(CodegenErrors.ambiguous_iterator(name));
     if (!m_byName && !m_byPosition)

@@ -173,9 +173,8 @@ class ProfileSet
 
     void addParameter(JSClass type, String name, int mode)
     {
-      int markerIndex = (m_sql.getMetaBinds() == null)
-                        ? -1 : m_sql.getMarkerPosition(m_params.size() + 1);
-      m_params.addElement(newTypeInfo(type, name, mode, markerIndex));
+      m_params.addElement(newTypeInfo(type, name, mode,
+                                      m_sql.getMarkerPosition(m_params.size() + 1)));
     }
 
     void addResult(JSClass type, String name)

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.sql.SQLException;
+import java.text.MessageFormat;
 import java.util.Locale;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
 
 import org.junit.Test;
 
@@ -48,6 +51,41 @@ public class MessagesTest
                    OptionDesc.bad_option("dir", OptionDesc.command_line(), "x is not a directory"));
     } finally {
       MessageStyle.setStyle(0);
+    }
+  }
+
+  private static final String[] families = {
+    "sqlj.mesg.OptionDescText", "sqlj.mesg.TranslatorOptionsText", "sqlj.mesg.SemanticOptionsText",
+    "sqlj.mesg.ProfilePrinterErrorsText", "sqlj.mesg.SQLCheckerCustomizerErrorsText",
+    "sqlj.runtime.error.RuntimeRefErrorsText", "sqlj.runtime.error.ProfileRefErrorsText",
+    "sqlj.runtime.error.ProfileErrorsText", "sqlj.runtime.error.RuntimeErrorsText",
+    "oracle.sqlj.runtime.error.OraCustomizationErrorsText", "oracle.jpub.mesg.OTTMessagesText",
+    "oracle.jpub.mesg.JPubMessagesText" };
+  private static final String[] locales = {
+    "ar", "ca", "cs", "da", "de", "el", "es", "es_ES", "fi", "fr", "hu", "it", "iw", "ja", "ko", "nl",
+    "no", "pl", "pt", "pt_BR", "ro", "ru", "sk", "sv", "th", "tr", "zh_CN", "zh_TW" };
+
+  /** Each localized bundle loads, and each of its texts formats with its first argument filled in. */
+  @Test
+  public void localizedTextsFormat()
+  {
+    Integer[] args = { new Integer(7), new Integer(7), new Integer(7), new Integer(7) };
+    for (int f = 0; f < families.length; f++) {
+      for (int l = 0; l < locales.length; l++) {
+        String[] parts = (locales[l] + "_").split("_");
+        ResourceBundle bundle;
+        try {
+          bundle = ResourceBundle.getBundle(families[f], new Locale(parts[0], parts.length > 1 ? parts[1] : ""));
+        } catch (MissingResourceException e) {
+          continue;   // no file for this locale and no default
+        }
+        for (String key : bundle.keySet()) {
+          Object text = bundle.getObject(key);
+          if (text instanceof String && ((String) text).indexOf("{0") >= 0
+              && MessageFormat.format((String) text, (Object[]) args).indexOf('7') < 0)
+            fail(families[f] + "_" + locales[l] + " " + key + ": " + text);
+        }
+      }
     }
   }
 }

@@ -16,7 +16,7 @@ public class ProfileRefErrorsText_da extends ListResourceBundle
 
   private static final Object[][] contents = {
     { "PRF-0001",
-      "forventede, at sætning ''{''{0}''}'' blev udført via executeUpdate" },
+      "forventede, at sætning '{'{0}'}' blev udført via executeUpdate" },
     { "PRF-0009",
       "expected statement '{'{0}'}' to be executed via executeQuery" },
     { "PRF-0009@sqlstate", "46130" },

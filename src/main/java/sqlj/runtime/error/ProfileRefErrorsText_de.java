@@ -16,7 +16,7 @@ public class ProfileRefErrorsText_de extends ListResourceBundle
 
   private static final Object[][] contents = {
     { "PRF-0001",
-      "Anweisung ''{''{0}''}'' sollte über executeUpdate ausgeführt werden" },
+      "Anweisung '{'{0}'}' sollte über executeUpdate ausgeführt werden" },
     { "PRF-0009",
       "expected statement '{'{0}'}' to be executed via executeQuery" },
     { "PRF-0009@sqlstate", "46130" },

@@ -16,7 +16,7 @@ public class ProfileRefErrorsText_el extends ListResourceBundle
 
   private static final Object[][] contents = {
     { "PRF-0001",
-      "αναμενόταν η πρόταση \"{\"{0}\"}\" για να εκτελεστεί μέσω executeUpdate" },
+      "αναμενόταν η πρόταση '{'{0}'}' για να εκτελεστεί μέσω executeUpdate" },
     { "PRF-0009",
       "expected statement '{'{0}'}' to be executed via executeQuery" },
     { "PRF-0009@sqlstate", "46130" },

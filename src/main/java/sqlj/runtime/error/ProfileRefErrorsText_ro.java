@@ -22,7 +22,6 @@ public class ProfileRefErrorsText_ro extends ListResourceBundle
   private static final Object[][] contents = {
       {"PRF-0001", "instruc\u0163iunea '{'{0}'}' a fost a\u015fteptat\u0103 pentru " +
         "a fi executat\u0103 prin executeUpdate"},
-      new Object[0],
       {"PRF-0009", "expected statement '{'{0}'}' to be executed via executeQuery"},
       {"PRF-0009@sqlstate", "46130"},
       {"PRF-0010", "expected statement '{'{0}'}' to use {1} parameters, found {2}"},

@@ -21,7 +21,6 @@ public class ProfileRefErrorsText_ru extends ListResourceBundle
    */
   private static final Object[][] contents = {
       {"PRF-0001", "\u043e\u0436\u0438\u0434\u0430\u043b\u0441\u044f \u043e\u043f\u0435\u0440\u0430\u0442\u043e\u0440 '{'{0}'}' \u0434\u043b\u044f \u0432\u044b\u043f\u043e\u043b\u043d\u0435\u043d\u0438\u044f \u0441 \u043f\u043e\u043c\u043e\u0449\u044c\u044e executeUpdate"},
-      new Object[0],
       {"PRF-0009", "expected statement '{'{0}'}' to be executed via executeQuery"},
       {"PRF-0009@sqlstate", "46130"},
       {"PRF-0010", "expected statement '{'{0}'}' to use {1} parameters, found {2}"},

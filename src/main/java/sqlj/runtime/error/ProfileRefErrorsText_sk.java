@@ -20,8 +20,7 @@ public class ProfileRefErrorsText_sk extends ListResourceBundle
    * code. Rows kept in English still shadow the parent bundle for Slovak.
    */
   private static final Object[][] contents = {
-      {"PRF-0001", "o\u010dak\u00e1van\u00fd pr\u00edkaz ''{''{0}''}'' na vykonanie prostredn\u00edctvom executeUpdate"},
-      new Object[0],
+      {"PRF-0001", "o\u010dak\u00e1van\u00fd pr\u00edkaz '{'{0}'}' na vykonanie prostredn\u00edctvom executeUpdate"},
       {"PRF-0009", "expected statement '{'{0}'}' to be executed via executeQuery"},
       {"PRF-0009@sqlstate", "46130"},
       {"PRF-0010", "expected statement '{'{0}'}' to use {1} parameters, found {2}"},

@@ -23,7 +23,6 @@ public class ProfileRefErrorsText_sv extends ListResourceBundle
   private static final Object[][] contents = {
       {"PRF-0001", "den f\u00f6rv\u00e4ntade satsen '{'{0}'}' som ska k\u00f6ras via " +
         "executeUpdate"},
-      new Object[0],
       {"PRF-0009", "expected statement '{'{0}'}' to be executed via executeQuery"},
       {"PRF-0009@sqlstate", "46130"},
       {"PRF-0010", "expected statement '{'{0}'}' to use {1} parameters, found {2}"},

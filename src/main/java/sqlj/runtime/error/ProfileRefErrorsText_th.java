@@ -20,8 +20,7 @@ public class ProfileRefErrorsText_th extends ListResourceBundle
    * parent bundle for Thai.
    */
   private static final Object[][] contents = {
-      {"PRF-0001", "\u0e0a\u0e38\u0e14\u0e04\u0e33\u0e2a\u0e31\u0e48\u0e07 ''{''{0}''}'' \u0e17\u0e35\u0e48\u0e15\u0e49\u0e2d\u0e07\u0e01\u0e32\u0e23\u0e08\u0e30\u0e16\u0e39\u0e01\u0e23\u0e31\u0e19\u0e42\u0e14\u0e22 executeUpdate"},
-      new Object[0],
+      {"PRF-0001", "\u0e0a\u0e38\u0e14\u0e04\u0e33\u0e2a\u0e31\u0e48\u0e07 '{'{0}'}' \u0e17\u0e35\u0e48\u0e15\u0e49\u0e2d\u0e07\u0e01\u0e32\u0e23\u0e08\u0e30\u0e16\u0e39\u0e01\u0e23\u0e31\u0e19\u0e42\u0e14\u0e22 executeUpdate"},
       {"PRF-0009", "expected statement '{'{0}'}' to be executed via executeQuery"},
       {"PRF-0009@sqlstate", "46130"},
       {"PRF-0010", "expected statement '{'{0}'}' to use {1} parameters, found {2}"},

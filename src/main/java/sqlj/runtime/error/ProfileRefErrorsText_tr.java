@@ -20,8 +20,7 @@ public class ProfileRefErrorsText_tr extends ListResourceBundle
    * (A, B) renders "database B to client A". English rows still override the parent for Turkish.
    */
   private static final Object[][] contents = {
-      {"PRF-0001", "executeUpdate \u00fczerinden y\u00fcr\u00fct\u00fclecek olan \"{'{0}'}\" y\u00f6nergesi beklendi"},
-      new Object[0],
+      {"PRF-0001", "executeUpdate \u00fczerinden y\u00fcr\u00fct\u00fclecek olan \"'{'{0}'}'\" y\u00f6nergesi beklendi"},
       {"PRF-0009", "expected statement '{'{0}'}' to be executed via executeQuery"},
       {"PRF-0009@sqlstate", "46130"},
       {"PRF-0010", "expected statement '{'{0}'}' to use {1} parameters, found {2}"},

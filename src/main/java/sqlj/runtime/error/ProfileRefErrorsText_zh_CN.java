@@ -21,7 +21,6 @@ public class ProfileRefErrorsText_zh_CN extends ListResourceBundle
    */
   private static final Object[][] contents = {
       {"PRF-0001", "\u901a\u8fc7 executeUpdate \u6267\u884c\u9884\u671f\u7684\u8bed\u53e5 '{'{0}'}'"},
-      new Object[0],
       {"PRF-0009", "expected statement '{'{0}'}' to be executed via executeQuery"},
       {"PRF-0009@sqlstate", "46130"},
       {"PRF-0010", "expected statement '{'{0}'}' to use {1} parameters, found {2}"},

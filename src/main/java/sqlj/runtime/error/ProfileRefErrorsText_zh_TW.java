@@ -17,7 +17,6 @@ public class ProfileRefErrorsText_zh_TW extends ListResourceBundle
 
   private static final Object[][] contents = {
       {"PRF-0001", "\u9810\u671f\u6558\u8ff0\u53e5 '{'{0}'}' \u61c9\u900f\u904e executeUpdate \u57f7\u884c"},
-      new Object[0],
       {"PRF-0009", "expected statement '{'{0}'}' to be executed via executeQuery"},
       {"PRF-0009@sqlstate", "46130"},
       {"PRF-0010", "expected statement '{'{0}'}' to use {1} parameters, found {2}"},

@@ -23,7 +23,6 @@ public Object[][] getContents()
 private static final Object[][] contents =
 {
    { "RTR-0001",         "المرجع {0} غير موجود: {1}"   },
-   new Object[] {},
 
    // the sqlstate of an error is stored under its code followed by "@sqlstate"
    { "RTR-0002",

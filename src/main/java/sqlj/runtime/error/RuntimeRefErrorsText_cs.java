@@ -19,7 +19,6 @@ public Object[][] getContents()
 private static final Object[][] contents =
 {
    { "RTR-0001",         "profil {0} nenalezen: {1}"   },
-   new Object[] {},
 
    // the sqlstate of an error is stored under its code followed by "@sqlstate"
    { "RTR-0002",

@@ -11,7 +11,6 @@ public class OraCustomizationErrorsText_sv extends ListResourceBundle
   private static final Object[][] contents = {
      { "ORT-0004",
        "Ogiltigt namn på kolumn"},
-     {},
      { "ORT-0006",
        "key is not defined in connect properties: {0}"},
      { "ORT-0006@sqlstate",

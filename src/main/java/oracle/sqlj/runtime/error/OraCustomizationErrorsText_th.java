@@ -11,7 +11,6 @@ public class OraCustomizationErrorsText_th extends ListResourceBundle
   private static final Object[][] contents = {
      { "ORT-0004",
        "ชื่อคอลัมน์ไม่ถูกต้อง"},
-     {},
      { "ORT-0006",
        "key is not defined in connect properties: {0}"},
      { "ORT-0006@sqlstate",

@@ -11,7 +11,6 @@ public class OraCustomizationErrorsText_zh_CN extends ListResourceBundle
   private static final Object[][] contents = {
      { "ORT-0004",
        "列名无效"},
-     {},
      { "ORT-0006",
        "key is not defined in connect properties: {0}"},
      { "ORT-0006@sqlstate",

@@ -11,7 +11,6 @@ public class OraCustomizationErrorsText_zh_TW extends ListResourceBundle
   private static final Object[][] contents = {
      { "ORT-0004",
        "資料欄名稱無效"},
-     {},
      { "ORT-0006",
        "key is not defined in connect properties: {0}"},
      { "ORT-0006@sqlstate",
