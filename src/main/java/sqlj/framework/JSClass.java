@@ -1,6 +1,7 @@
 package sqlj.framework;
 
 import java.lang.reflect.Modifier;
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -130,6 +131,23 @@ public abstract class JSClass {
       s_systemClasses.put(c, result);
     }
     return result;
+  }
+
+  /**
+   * The class of the running system this one describes, or null for a class declared in a file
+   * being translated.
+   */
+  public Class toClass() {
+    synchronized (JSClass.class) {
+      if (s_systemClasses != null) {
+        for (Enumeration e = s_systemClasses.keys(); e.hasMoreElements(); ) {
+          Class c = (Class) e.nextElement();
+          if (s_systemClasses.get(c) == this)
+            return c;
+        }
+      }
+    }
+    return null;
   }
 
   /**

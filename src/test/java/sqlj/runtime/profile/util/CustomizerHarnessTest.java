@@ -1,0 +1,111 @@
+package sqlj.runtime.profile.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.sql.Types;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import sqlj.mesg.CustomizerHarnessErrors;
+import sqlj.runtime.profile.EntryInfo;
+import sqlj.runtime.profile.Profile;
+import sqlj.runtime.profile.TypeInfo;
+import sqlj.runtime.profile.ref.EntryInfoImpl;
+import sqlj.runtime.profile.ref.TypeInfoImpl;
+
+/**
+ * The customizer harness over serialized profiles: the -print shortcut, and the option and
+ * file name errors that make it fail.
+ */
+public class CustomizerHarnessTest
+{
+  @Rule
+  public TemporaryFolder dir = new TemporaryFolder();
+
+  static final String SELECT = "SELECT id, name FROM cu_emp WHERE id >= ?";
+
+  /** A profile of one query, as the translator writes it */
+  File writeProfile() throws Exception
+  {
+    Profile p = new Profile("Emp_SJProfile0", "sqlj.runtime.ref.DefaultContext", new EntryInfo[] {
+      new EntryInfoImpl(SELECT, 2, 16, 2, 128, null,
+        new TypeInfo[] { new TypeInfoImpl("int", Types.INTEGER, null, 1, SELECT.indexOf('?'), null) },
+        new TypeInfo[] { new TypeInfoImpl("int", Types.INTEGER, "id", 4, -1, null),
+                         new TypeInfoImpl("java.lang.String", Types.VARCHAR, "name", 4, -1, null) },
+        12, null, null) }, "Emp.sqlj");
+    File f = new File(dir.getRoot(), "Emp_SJProfile0.ser");
+    try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(f)))
+    {
+      out.writeObject(p);
+    }
+    return f;
+  }
+
+  static int status;
+
+  static String run(String... args)
+  {
+    PrintStream old = System.out;
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(bytes, true));
+    try
+    {
+      status = CustomizerHarness.mainStatus(args);
+    }
+    finally
+    {
+      System.setOut(old);
+    }
+    return bytes.toString();
+  }
+
+  @Test
+  public void printPrintsTheEntriesAndLeavesTheProfile() throws Exception
+  {
+    File f = writeProfile();
+    byte[] before = Files.readAllBytes(f.toPath());
+    String out = run("-print", f.getPath());
+    assertEquals(out, 0, status);
+    assertTrue(out, out.contains("printing contents of profile Emp_SJProfile0"));
+    assertTrue(out, out.contains(SELECT));
+    assertTrue(out, out.contains("line number: 12"));
+    assertTrue(out, out.contains("2. mode: OUT, java type: java.lang.String (java.lang.String),"));
+    assertTrue(out, out.contains("sql type: VARCHAR, name: name, marker index: -1"));
+    assertArrayEquals(before, Files.readAllBytes(f.toPath()));
+  }
+
+  @Test
+  public void badFileNamesAndOptionsFailBeforeAnyProfileIsRead() throws Exception
+  {
+    File f = writeProfile();
+    String out = run("-print", "-Cnosuch", "-backup=maybe", "Emp.java", f.getPath());
+    assertEquals(out, 1, status);
+    assertTrue(out, out.contains(CustomizerHarnessErrors.bad_filename("Emp.java")));
+    assertTrue(out, out.contains(CustomizerHarnessErrors.invalid_option("-Cnosuch")));
+    assertTrue(out, out.contains(CustomizerHarnessErrors.invalid_option_value("-backup=maybe")));
+    assertTrue(out, out.contains(CustomizerHarnessErrors.error_count(3)));
+    assertTrue(out, !out.contains("printing contents"));
+  }
+
+  @Test
+  public void aProfileOfAnotherContextIsLeftOut() throws Exception
+  {
+    File f = writeProfile();
+    String out = run("-print", "-context=Other,,Ctx", f.getPath());
+    assertEquals(out, 1, status);
+    assertTrue(out, out.contains(CustomizerHarnessErrors.empty_list_item()));
+    out = run("-print", "-context=Other", f.getPath());
+    assertEquals(out, 0, status);
+    assertTrue(out, !out.contains("printing contents"));
+  }
+}
