@@ -312,8 +312,7 @@ class ExecAnalysis extends BaseAnalysis implements SemanticAnalyzer {
     for (int i=1; i<=m_so.hostItemCount(); i++) {
       JSClass type = m_so.hostItem(i).getHostItemType();
       if (type == null) {
-        logError("DDD"+
-                 SemanticErrors.invalidJavaTypeForHostItem
+        logError(SemanticErrors.invalidJavaTypeForHostItem
                     (i,m_so.hostItem(i).getHostItemName()));
         invalid_sql_operation = true;
       }

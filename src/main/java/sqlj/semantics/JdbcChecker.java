@@ -114,11 +114,13 @@ public class JdbcChecker extends OfflineCheckerBuilder
 
   /**
    * The column types of a positional iterator, from its getColN
-   * methods, or null for other result types.
+   * methods, or null for other result types (a named iterator is
+   * also taken for positional by its implementation class).
    */
   private static JSClass[] positionalColumns(JSClass type)
   {
     if (type == null || type == JSClass.invalid_TYPE
+        || JSClass.NamedIterator_TYPE.isAssignableFrom(type)
         || !JSClass.PositionedIterator_TYPE.isAssignableFrom(type))
       return null;
     JSMethod[] methods = type.getDeclaredMethods();

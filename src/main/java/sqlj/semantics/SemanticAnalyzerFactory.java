@@ -351,7 +351,7 @@ public class SemanticAnalyzerFactory implements HasOptions
     if (m_warnings == null)
       processWarn();
 
-    return m_warnings.getVerbose();
+    return m_warnings.getNulls();
   }
 
   public boolean getPrecision()
