@@ -23,7 +23,7 @@ import sqlj.framework.options.InvalidOptionException;
 import sqlj.framework.options.PropertyList;
 import sqlj.mesg.SemanticErrors;
 import sqlj.runtime.profile.RTResultSet;
-import sqlj.runtime.profile.ref.RTResultSetJDBC;
+import sqlj.runtime.ref.JdbcRTResultSet;
 import sqlj.util.Disposable;
 
 /**
@@ -386,7 +386,7 @@ public class SimpleCheckerImpl implements SimpleChecker
                 closeStatement(pstmt);
                 rset = createResultSet(rset, dbm.getProcedureColumns((String) catalogs.elementAt(m_index),
                     (String) schemas.elementAt(m_index), (String) names.elementAt(m_index), null));
-                rtrset = new RTResultSetJDBC(rset, null, null);
+                rtrset = new JdbcRTResultSet(rset, null, null);
 
                 m_index++;
                 return rtrset;
