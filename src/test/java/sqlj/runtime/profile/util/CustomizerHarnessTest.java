@@ -6,17 +6,28 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.Statement;
 import java.sql.Types;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import sqlj.TestDb;
 import sqlj.mesg.CustomizerHarnessErrors;
+import sqlj.runtime.ExecutionContext;
+import sqlj.runtime.profile.Loader;
+import sqlj.runtime.profile.RTResultSet;
+import sqlj.runtime.profile.RTStatement;
+import sqlj.runtime.ref.DefaultContext;
 import sqlj.runtime.profile.EntryInfo;
 import sqlj.runtime.profile.Profile;
 import sqlj.runtime.profile.TypeInfo;
@@ -107,5 +118,55 @@ public class CustomizerHarnessTest
     out = run("-print", "-context=Other", f.getPath());
     assertEquals(out, 0, status);
     assertTrue(out, !out.contains("printing contents"));
+  }
+
+  @Test
+  public void debugAuditsTheCallsOfARunAndUninstallPutsTheProfileBack() throws Exception
+  {
+    final File f = writeProfile();
+    File log = new File(dir.getRoot(), "audit.log");
+    String out = run("-debug", "-Cprefix=AUDIT ", "-CshowReturns", "-Clog=" + log.getPath(), f.getPath());
+    assertEquals(out, 0, status);
+
+    Connection conn = TestDb.connect();
+    try (Statement s = conn.createStatement())
+    {
+      s.execute("DROP TABLE IF EXISTS cu_emp");
+      s.execute("CREATE TABLE cu_emp (id int, name varchar(20))");
+      s.execute("INSERT INTO cu_emp VALUES (7, 'KING')");
+    }
+    DefaultContext ctx = new DefaultContext(conn);
+    Loader loader = new Loader()
+    {
+      public Class loadClass(String name) throws ClassNotFoundException
+      { return Class.forName(name); }
+
+      public InputStream getResourceAsStream(String name)
+      {
+        try { return new FileInputStream(f); } catch (IOException e) { return null; }
+      }
+    };
+    Object key = DefaultContext.getProfileKey(loader, "Emp_SJProfile0");
+    ExecutionContext ec = ctx.getExecutionContext();
+    RTStatement st = ec.registerStatement(ctx, key, 0);
+    st.setInt(1, 5);
+    RTResultSet rs = ec.executeQuery();
+    ec.releaseStatement();
+    assertTrue(rs.next());
+    assertEquals("KING", rs.getString(2));
+    rs.close();
+    ctx.close();
+
+    String audit = new String(Files.readAllBytes(log.toPath()));
+    assertTrue(audit, audit.contains("AUDIT Emp_SJProfile0.getStatement(0) -> "));
+    assertTrue(audit, audit.contains("AUDIT Emp_SJProfile0[0].setInt(1, 5)"));
+    assertTrue(audit, audit.contains("AUDIT Emp_SJProfile0[0].result.getString(2) -> KING"));
+
+    out = run("-debug", "-Cuninstall", f.getPath());
+    assertEquals(out, 0, status);
+    out = run("-print", f.getPath());
+    assertTrue(out, out.contains("contains one customization"));
+    out = run("-debug", "-Cuninstall", f.getPath());
+    assertTrue(out, out.isEmpty());
   }
 }
