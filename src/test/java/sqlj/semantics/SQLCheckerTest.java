@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
+import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.Enumeration;
 
@@ -18,6 +19,8 @@ import sqlj.framework.checker.SQLChecker;
 import sqlj.framework.checker.SQLOperation;
 import sqlj.framework.checker.TypeMap;
 import sqlj.framework.options.PropertyListImpl;
+import oracle.sqlj.checker.OracleChecker;
+import oracle.sqlj.checker.Oracle8OfflineChecker;
 import sqlj.runtime.PositionedIterator;
 import sqlj.runtime.profile.SetTransactionDescriptor;
 import sqlj.semantics.sql.SQLTokenizer;
@@ -154,5 +157,23 @@ public class SQLCheckerTest
     assertEquals("0/0", check(new JdbcChecker(), conn, call));
     assertEquals(2, call.items[0].mode);
     assertTrue(check(new JdbcChecker(), conn, new Op("CALL checker_nosuch(?)", null, new Item[] { in(JSClass.int_TYPE) })).endsWith("/1"));
+  }
+
+  @Test
+  public void vendorCheckers() throws Exception
+  {
+    // the vendor's keywords and blocks need no warning offline
+    Op block = new Op("BEGIN NULL; END;", null, new Item[0]);
+    assertEquals("0/0", check(new Oracle8OfflineChecker(), null, block));
+    assertEquals(9, block.code);
+    assertEquals("0/0", check(new Oracle8OfflineChecker(), null, new Op("TRUNCATE TABLE t", null, new Item[0])));
+    assertEquals("0/1", check(new OfflineChecker(), null, new Op("TRUNCATE TABLE t", null, new Item[0])));
+    // online through the stand-in driver, which the vendor checker takes for another driver
+    Class.forName("oracle.jdbc.driver.OracleDriver");
+    Connection vc = DriverManager.getConnection("jdbc:oracle:thin:@", null, null);
+    JSClass iter = JSClass.reflectSystemClass(EmpIter.class);
+    assertEquals("0/0", check(new OracleChecker(), vc, new Op("SELECT id, name FROM checker_emp", iter, new Item[0])));
+    assertEquals("1/0", check(new OracleChecker(), vc, new Op("SELECT id, nme FROM checker_emp", iter, new Item[0])));
+    vc.close();
   }
 }
