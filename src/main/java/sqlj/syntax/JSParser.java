@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.Reader;
 import java.lang.reflect.Modifier;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import sqlj.codegen.ParseletFactory;
 import sqlj.framework.ClassResolver;
@@ -372,12 +374,14 @@ public class JSParser implements SQLJParser
             else
                 unread( n + word.length() );
         }
+        markText();
         char c = next();
         String text;
         if (c == '(') {
             text = "(" + readBalanced( '(', ')' ) + ")";
         }
         else if (c == '{' && bind) {
+            markText();
             String dyn = readBalanced( '{', '}' );
             int meta = dyn.indexOf( "::" );
             Parselet expr = parseJava( meta < 0 ? dyn : dyn.substring( 0, meta ), EXPRESSION );
@@ -418,6 +422,7 @@ public class JSParser implements SQLJParser
      */
     private String readJavaText( String stops ) throws ParseException
     {
+        markText();
         StringBuffer b = new StringBuffer();
         int depth = 0;
         for (;;) {
@@ -450,9 +455,54 @@ public class JSParser implements SQLJParser
     private Parselet parseJava( String text, int what ) throws ParseException
     {
         ParseContext ctx = new TextContext( m_ctx, text );
-        if (what == LEFT_HAND_SIDE)
-            return m_java.parseLeftHandSide( ctx );
-        return m_java.parseExpression( ctx );
+        try {
+            if (what == LEFT_HAND_SIDE)
+                return m_java.parseLeftHandSide( ctx );
+            return m_java.parseExpression( ctx );
+        }
+        catch (ParseException e) {
+            throw new ParseException( relocate( e.getMessage(), text ) );
+        }
+    }
+
+    // where the Java text being read starts in the file
+    private int m_textLine;
+    private int m_textCol;
+
+    private void markText() throws ParseException
+    {
+        next();
+        m_textLine = m_in.getEndLine();
+        m_textCol = m_in.getEndColumn();
+        unread( 1 );
+    }
+
+    private static final Pattern POSITION = Pattern.compile( "at line (\\d+), column \\d+" );
+
+    /**
+     * The Java parser places its errors by the offset in the text it was given; this gives the
+     * line and column in the file instead.
+     */
+    private String relocate( String message, String text )
+    {
+        if (message == null)
+            return null;
+        Matcher m = POSITION.matcher( message );
+        if (!m.find())
+            return message;
+        int offset = Math.min( Integer.parseInt( m.group( 1 ) ), text.length() );
+        int line = m_textLine;
+        int col = m_textCol;
+        for (int i = 0; i < offset; i++) {
+            if (text.charAt( i ) == '\n') {
+                line++;
+                col = 1;
+            }
+            else
+                col++;
+        }
+        return message.substring( 0, m.start() ) + "at line " + line + ", column " + col
+               + message.substring( m.end() );
     }
 
     /**

@@ -77,8 +77,10 @@ public class JavaParserSubTest
       + "    int y = ;\n"
       + "  }\n"
       + "}\n");
-    // the clause's error at its #sql, the Java one where it is
+    // the clause's error at its #sql, naming the place in the host expression; the Java one
+    // where it is
     assertTrue(s, s.startsWith("4.5: "));
+    assertTrue(s, s.indexOf("line 4, column 44") > 0);
     assertTrue(s, s.indexOf("\n5.13: ") > 0);
   }
 }
