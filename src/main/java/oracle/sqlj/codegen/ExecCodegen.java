@@ -32,6 +32,13 @@ public class ExecCodegen implements CodeGenerator
   ExecCodegen( ExecElem e )
   {
     m_elem = e; 
+  }
+  
+  
+  // The operation type is known once the clause has been analyzed, which
+  // happens just before its code is generated.
+  private void classify()
+  {
     m_code = m_elem.getSQL().getOperationType();
     // Operation types handled here; all others go to the standard generator
     if ((m_code == 3) || (m_code == 5) ||
@@ -50,6 +57,7 @@ public class ExecCodegen implements CodeGenerator
   // Generate the code for an executable statement object.
   public boolean generate( OutputContext octx ) throws IOException
   {
+	  classify();
 	  
 	  // A code listed in the constructor that no branch below matches ends in the error branch.
 	  // Codes 7 and 6 get their own messages there.
