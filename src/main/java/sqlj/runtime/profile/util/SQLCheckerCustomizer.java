@@ -56,6 +56,10 @@ public class SQLCheckerCustomizer implements ProfileCustomizer
       lineLog.setLineNum(entry.getLineNumber());
       SQLOperationImplProfileBased op =
         new SQLOperationImplProfileBased(lineLog, entry, profile, resolver, true, null, false);
+      // the checker categorizes the statement anew, except an iterator conversion
+      if (entry.getRole() != 18) {
+        op.setOperationCode(1023);
+      }
       checker.describeSQLOperation(lineLog, conn, op);
       if (op.getOperationCode() != entry.getRole()) {
         lineLog.addEntry(new Warning(SQLCheckerCustomizerErrors.checkerOpCodeDiffer()));

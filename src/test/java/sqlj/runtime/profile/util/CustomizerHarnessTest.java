@@ -169,4 +169,28 @@ public class CustomizerHarnessTest
     out = run("-debug", "-Cuninstall", f.getPath());
     assertTrue(out, out.isEmpty());
   }
+
+  @Test
+  public void verifyChecksEachEntryWithTheOfflineChecker() throws Exception
+  {
+    File f = writeProfile();
+    String out = run("-verify", f.getPath());
+    assertEquals(out, 0, status);
+    assertTrue(out, out.isEmpty());
+
+    Profile p = new Profile("Bad_SJProfile0", "sqlj.runtime.ref.DefaultContext", new EntryInfo[] {
+      new EntryInfoImpl("FROB cu_emp", 3, 0, 2, 128, null, new TypeInfo[0], new TypeInfo[0],
+                        1, null, null),
+      new EntryInfoImpl("COMMIT", 3, 0, 2, 128, null, new TypeInfo[0], new TypeInfo[0],
+                        2, null, null) }, "Bad.sqlj");
+    File bad = new File(dir.getRoot(), "Bad_SJProfile0.ser");
+    try (ObjectOutputStream o = new ObjectOutputStream(new FileOutputStream(bad)))
+    {
+      o.writeObject(p);
+    }
+    out = run("-verify", bad.getPath());
+    assertEquals(out, 0, status);
+    assertTrue(out, out.contains(sqlj.mesg.SemanticErrors.unrecognizedStatement("FROB")));
+    assertTrue(out, out.contains(sqlj.mesg.SQLCheckerCustomizerErrors.checkerOpCodeDiffer()));
+  }
 }
