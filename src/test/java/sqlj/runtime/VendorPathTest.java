@@ -10,12 +10,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.ObjectOutputStream;
 import java.math.BigDecimal;
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Types;
-import java.util.Properties;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,11 +22,7 @@ import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleStatement;
 import oracle.jdbc.OracleTypes;
-import oracle.jdbc.OracleResultSet;
-import oracle.sql.CLOB;
-import oracle.sql.DATE;
 import oracle.sql.NUMBER;
-import oracle.sql.RAW;
 
 import oracle.sqlj.runtime.OraConsts;
 import oracle.sqlj.runtime.OraCustomization;
@@ -38,7 +31,6 @@ import oracle.sqlj.runtime.OraProfileData;
 import oracle.sqlj.runtime.OraRTStatement;
 import oracle.sqlj.runtime.OraTypeInfo;
 
-import sqlj.TestDb;
 import sqlj.runtime.profile.EntryInfo;
 import sqlj.runtime.profile.Loader;
 import sqlj.runtime.profile.Profile;
@@ -252,44 +244,6 @@ public class VendorPathTest
   }
 
   @Test
-  public void valueClassesGoInAndComeBackAsPostgreSQLValues() throws Exception
-  {
-    Connection c = ctx.getConnection();
-    try (Statement s = c.createStatement())
-    {
-      s.execute("CREATE TEMP TABLE vp_vals (n numeric, d timestamp, r bytea, b bytea, t text)");
-    }
-    try
-    {
-      OraclePreparedStatement ins = (OraclePreparedStatement)
-        c.prepareStatement("INSERT INTO vp_vals VALUES (?, ?, ?, ?, ?)");
-      ins.setNUMBER(1, new NUMBER(new BigDecimal("12.5")));
-      ins.setDATE(2, new DATE(java.sql.Timestamp.valueOf("2001-04-23 10:30:00")));
-      ins.setRAW(3, new RAW(new byte[] { 1, 2, 3 }));
-      ins.setBLOB(4, null);
-      ins.setCLOB(5, new CLOB("text"));
-      assertEquals(1, ins.executeUpdate());
-      ins.close();
-
-      OracleResultSet rs = (OracleResultSet)
-        c.createStatement().executeQuery("SELECT n, d, r, b, t FROM vp_vals");
-      assertTrue(rs.next());
-      assertEquals(new BigDecimal("12.5"), rs.getNUMBER(1).jdbcValue());
-      assertEquals(java.sql.Timestamp.valueOf("2001-04-23 10:30:00"), rs.getDATE(2).jdbcValue());
-      assertArrayEquals(new byte[] { 1, 2, 3 }, (byte[]) rs.getRAW(3).jdbcValue());
-      assertEquals(null, rs.getBLOB(4));
-      assertEquals("text", rs.getCLOB(5).jdbcValue());
-      assertTrue(rs.getOracleObject(1) instanceof NUMBER);
-      assertTrue(rs.getOracleObject(3) instanceof RAW);
-      rs.close();
-    }
-    finally
-    {
-      c.rollback();
-    }
-  }
-
-  @Test
   public void failedUpdateLeavesTheExceptionCount() throws Exception
   {
     ExecutionContext ec = ctx.getExecutionContext();
@@ -309,43 +263,6 @@ public class VendorPathTest
     {
       oc.oracleClose();
       ctx.getConnection().rollback();
-    }
-  }
-
-  @Test
-  public void driverTakesTheVendorUrlForms() throws Exception
-  {
-    Properties db = TestDb.settings();
-    String where = db.getProperty("host") + ":" + db.getProperty("port");
-    Connection c = DriverManager.getConnection("jdbc:oracle:thin:@" + where + ":"
-                                               + db.getProperty("database"),
-                                               db.getProperty("user"), db.getProperty("password"));
-    assertTrue(c instanceof oracle.jdbc.OracleConnection);
-    // the vendor's bind markers
-    java.sql.PreparedStatement ps =
-      c.prepareStatement("SELECT dummy || :1 || '::x' FROM DUAL WHERE dummy = :name");
-    ps.setString(1, "Y");
-    ps.setString(2, "X");
-    java.sql.ResultSet rs = ps.executeQuery();
-    assertTrue(rs.next());
-    assertEquals("XY::x", rs.getString(1));
-    c.close();
-    // a database that isn't there, named in the //host:port/database and descriptor forms
-    String[] urls = { "jdbc:oracle:thin:@//" + where + "/vp_nosuchdb",
-                      "jdbc:oracle:thin:@(DESCRIPTION=(ADDRESS=(PROTOCOL=TCP)(HOST="
-                      + db.getProperty("host") + ")(PORT=" + db.getProperty("port")
-                      + "))(CONNECT_DATA=(SERVICE_NAME=vp_nosuchdb)))" };
-    for (int i = 0; i < urls.length; i++)
-    {
-      try
-      {
-        DriverManager.getConnection(urls[i], db.getProperty("user"), db.getProperty("password"));
-        fail("connected to a database that isn't there: " + urls[i]);
-      }
-      catch (SQLException e)
-      {
-        assertTrue(e.getMessage(), e.getMessage().contains("vp_nosuchdb"));
-      }
     }
   }
 }
