@@ -26,6 +26,7 @@ class SqljOptions implements HasOptions {
 	{ "compile", "yes" },
 	{ "profile", "yes" },
 	{ "checkfilename", "yes" },
+	{ "checksource", "yes" },	// as the class resolver has it
 	{ "compiler-encoding-flag", "yes" },
 	{ "compiler-executable", "javac" },
 	{ "default-customizer", "oracle.sqlj.runtime.util.OraCustomizer" },

@@ -109,9 +109,8 @@ public class ClassResolverImpl extends DefaultClassResolver {
       	  return JSClass.invalid_TYPE;
       	}
       }
-      else if (fs == null)
-        throw new ClassNotFoundException(className);
-      // A class file newer than or as new as its sources is loaded the normal way.
+      // A class file newer than or as new as its sources is loaded the normal way, and so is a
+      // class the class path holds no file of (the system's own classes, primitive types).
       return super.loadJSClass(className);
     }
     else { // don't check source

@@ -1,0 +1,259 @@
+package sqlj.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.ObjectInputStream;
+import java.io.PrintStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import sqlj.runtime.profile.Profile;
+
+/**
+ * The translator's jobs as its command line runs them, through Sqlj.statusMain.
+ */
+public class SqljTest
+{
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
+
+  private String out;
+
+  private static final String CLASSES = new File("target/classes").getAbsolutePath();
+
+  /** A program with an iterator, a query and SELECT INTO; a Java error on line 14 if asked. */
+  private File write(String name, boolean javaError) throws Exception
+  {
+    File f = new File(tmp.getRoot(), name + ".sqlj");
+    FileWriter w = new FileWriter(f);
+    w.write("import sqlj.runtime.ref.DefaultContext;\n" +
+            "\n" +
+            "#sql iterator " + name + "Iter (int id, String name);\n" +
+            "\n" +
+            "public class " + name + " {\n" +
+            "  public static void main(String[] args) throws Exception {\n" +
+            "    " + name + "Iter it;\n" +
+            "    #sql it = { SELECT 1 AS id, 'a' AS name FROM DUAL };\n" +
+            "    while (it.next()) {\n" +
+            "      System.out.println(it.id() + \" \" + it.name());\n" +
+            "    }\n" +
+            "    int n;\n" +
+            "    #sql { SELECT COUNT(*) INTO :n FROM DUAL };\n" +
+            (javaError ? "    String s = n;\n" : "") +
+            "  }\n" +
+            "}\n");
+    w.close();
+    return f;
+  }
+
+  private int sqlj(String... args)
+  {
+    Sqlj.resetStaticVariables();
+    PrintStream old = System.out;
+    ByteArrayOutputStream buf = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(buf, true));
+    try {
+      return Sqlj.statusMain(args);
+    } finally {
+      System.setOut(old);
+      out = buf.toString();
+    }
+  }
+
+  private File file(String name)
+  {
+    return new File(tmp.getRoot(), name);
+  }
+
+  private static Profile readProfile(File ser) throws Exception
+  {
+    ObjectInputStream in = new ObjectInputStream(new FileInputStream(ser));
+    try {
+      return (Profile) in.readObject();
+    } finally {
+      in.close();
+    }
+  }
+
+  /** No file gives the help and status 1; -help-long lists the front-end options. */
+  @Test
+  public void infoModes() throws Exception
+  {
+    assertEquals(1, sqlj());
+    assertTrue(out, out.contains("-help-long"));
+
+    assertEquals(0, sqlj("-help-long", "-compile=false"));
+    assertTrue(out, out.contains("name:        compile\n"
+                                 + "type:        boolean value (yes,no, true,false, on,off, 1,0)\n"
+                                 + "value:       false\n"));
+    assertTrue(out, out.contains("value:       javac\n"));
+  }
+
+  /** Default options: the program is translated, compiled and its profile customized. */
+  @Test
+  public void translateCompileCustomize() throws Exception
+  {
+    File f = write("Emp", false);
+    assertEquals(out, 0, sqlj("-C-classpath=" + CLASSES, f.getPath()));
+    assertTrue(file("Emp.java").exists());
+    assertTrue(file("Emp.class").exists());
+    assertTrue(file("EmpIter.class").exists());
+    Profile p = readProfile(file("Emp_SJProfile0.ser"));
+    assertTrue("the profile is customized", p.getCustomizations().hasMoreElements());
+  }
+
+  /** The vendor code generator writes no profile. */
+  @Test
+  public void vendorCodegen() throws Exception
+  {
+    File f = write("Emp", false);
+    assertEquals(out, 0, sqlj("-codegen=oracle", "-C-classpath=" + CLASSES, f.getPath()));
+    assertTrue(file("Emp.class").exists());
+    assertFalse(file("Emp_SJProfile0.ser").exists());
+  }
+
+  /** -user checks the SQL against the database: a misspelled column is reported at its line. */
+  @Test
+  public void onlineCheck() throws Exception
+  {
+    java.util.Properties db = sqlj.TestDb.settings();
+    File f = write("Emp", false);
+    String text = new String(java.nio.file.Files.readAllBytes(f.toPath()));
+    FileWriter w = new FileWriter(f);
+    w.write(text.replace("COUNT(*)", "COUNT(dumy)"));
+    w.close();
+    assertEquals(out, 1, sqlj("-user=" + db.getProperty("user") + "/" + db.getProperty("password"),
+                              "-compile=false", f.getPath()));
+    assertTrue(out, out.contains(f.getPath() + ":13.5: "));
+    assertTrue(out, out.contains("dumy"));
+  }
+
+  /** A Java error in the program is reported by javac at its .sqlj line, with status 2. */
+  @Test
+  public void compileErrorAtSqljLine() throws Exception
+  {
+    File f = write("Emp", true);
+    assertEquals(out, 2, sqlj("-C-classpath=" + CLASSES, f.getPath()));
+    assertTrue(out, out.contains(f.getPath() + ":14: error: incompatible types"));
+  }
+
+  /** -linemap: the class file's lines and source file are those of the .sqlj file. */
+  @Test
+  public void linemap() throws Exception
+  {
+    File f = write("Emp", false);
+    assertEquals(out, 0, sqlj("-linemap", "-profile=false", "-C-classpath=" + CLASSES, f.getPath()));
+    Process p = Runtime.getRuntime().exec(new String[] { "javap", "-l", "-v", file("Emp.class").getPath() });
+    BufferedReader r = new BufferedReader(new java.io.InputStreamReader(p.getInputStream()));
+    StringBuffer sb = new StringBuffer();
+    for (String l; (l = r.readLine()) != null; ) {
+      sb.append(l).append('\n');
+    }
+    p.waitFor();
+    assertTrue(sb.toString(), sb.toString().contains("SourceFile: \"Emp.sqlj\""));
+    assertTrue("the println of line 10", sb.toString().contains("line 10: "));
+  }
+
+  /** -ser2class: the profile becomes a class and the .ser file goes. */
+  @Test
+  public void ser2class() throws Exception
+  {
+    File f = write("Emp", false);
+    assertEquals(out, 0, sqlj("-ser2class", "-C-classpath=" + CLASSES, f.getPath()));
+    assertTrue(file("Emp_SJProfile0.class").exists());
+    assertFalse(file("Emp_SJProfile0.ser").exists());
+    assertFalse(file("Emp_SJProfile0.java").exists());
+  }
+
+  /** -pass1 leaves the compile to its caller (90); -pass2 then finishes the run. */
+  @Test
+  public void passProtocol() throws Exception
+  {
+    File f = write("Emp", false);
+    String base = file("B").getPath();
+    assertEquals(out, Sqlj.STATUS_CALL_JAVA_COMPILE,
+                 sqlj("-pass1=" + base, "-C-classpath=" + CLASSES, f.getPath()));
+    BufferedReader r = new BufferedReader(new FileReader(base + ".run"));
+    String javac = r.readLine();
+    r.close();
+    assertTrue(javac, javac.startsWith("javac "));
+    Process p = Runtime.getRuntime().exec(javac);
+    assertEquals(0, p.waitFor());
+    new FileWriter(base + ".log").close();
+
+    assertEquals(out, 0, sqlj("-pass2=" + base));
+    assertFalse(new File(base + ".ser").exists());
+    Profile prof = readProfile(file("Emp_SJProfile0.ser"));
+    assertTrue("the profile is customized", prof.getCustomizations().hasMoreElements());
+  }
+
+  /** A profile given alone is customized. */
+  @Test
+  public void profileAlone() throws Exception
+  {
+    File f = write("Emp", false);
+    assertEquals(out, 0, sqlj("-compile=false", f.getPath()));
+    File ser = file("Emp_SJProfile0.ser");
+    assertFalse(readProfile(ser).getCustomizations().hasMoreElements());
+    assertEquals(out, 0, sqlj(ser.getPath()));
+    assertTrue(readProfile(ser).getCustomizations().hasMoreElements());
+  }
+
+  @Test
+  public void unknownOption() throws Exception
+  {
+    File f = write("Emp", false);
+    assertEquals(1, sqlj("-nosuch", f.getPath()));
+    assertTrue(out, out.contains("unknown option nosuch set from command line"));
+    assertFalse(file("Emp.java").exists());
+  }
+
+  @Test
+  public void propsFileMissing() throws Exception
+  {
+    File f = write("Emp", false);
+    assertEquals(1, sqlj("-props=" + file("none.properties"), f.getPath()));
+    assertTrue(out, out.contains("none.properties"));
+    assertFalse(file("Emp.java").exists());
+  }
+
+  /** Options from a -props file: sqlj.* for the translator. */
+  @Test
+  public void propsFile() throws Exception
+  {
+    File f = write("Emp", false);
+    FileWriter w = new FileWriter(file("p.properties"));
+    w.write("sqlj.compile=false\n");
+    w.close();
+    assertEquals(out, 0, sqlj("-props=" + file("p.properties"), f.getPath()));
+    assertTrue(file("Emp.java").exists());
+    assertFalse(file("Emp.class").exists());
+  }
+
+  @Test
+  public void profilesAndSourcesMixed() throws Exception
+  {
+    File f = write("Emp", false);
+    assertEquals(1, sqlj(file("Other_SJProfile0.ser").getPath(), f.getPath()));
+    assertTrue(out, out.contains("not both"));
+    assertFalse(file("Emp.java").exists());
+  }
+
+  @Test
+  public void badBooleanValue() throws Exception
+  {
+    File f = write("Emp", false);
+    assertEquals(1, sqlj("-compile=maybe", f.getPath()));
+    assertTrue(out, out.contains("Invalid value for the boolean option compile: maybe"));
+  }
+}
