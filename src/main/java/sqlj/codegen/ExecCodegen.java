@@ -123,12 +123,15 @@ public class ExecCodegen
     CGExpr connCtx = e.getConnectionContext();
     Parselet executor = getExecutor();
 
-    // the statement's entry in the profile of the connection context class
+    // the statement's entry in the profile of the connection context class; the OUT bind of a
+    // query is its result, which is no parameter of the statement
+    boolean query = (code == 2 || code == 7 || code == 19);
     ProfileSet.Entry entry = ProfileSet.newEntry(sql, code);
     Enumeration params = e.getParameters(null);
     while (params.hasMoreElements()) {
       CGParam p = (CGParam) params.nextElement();
-      entry.addParameter(p.getTypeClass(), p.toString(), p.getMode());
+      if (!(query && p.getMode() == 4))
+        entry.addParameter(p.getTypeClass(), p.toString(), p.getMode());
     }
     if (code == 8) {
       for (Enumeration into = e.getIntoParameters(null); into.hasMoreElements(); ) {
@@ -186,7 +189,7 @@ public class ExecCodegen
     pos = 1;
     for (params = e.getParameters(null); params.hasMoreElements(); pos++) {
       CGParam p = (CGParam) params.nextElement();
-      if (p.getMode() == 4 || p.getMode() == 2)
+      if ((p.getMode() == 4 && !query) || p.getMode() == 2)
         out.println(p + " = " + JavaToSQLMap.getter(p.getTypeClass(), STMT, String.valueOf(pos)) + ";");
     }
 

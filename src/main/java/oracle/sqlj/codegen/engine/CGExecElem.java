@@ -190,7 +190,11 @@ public class CGExecElem {
     return m_elem.getSQL().getDescriptor();
   }
   public int getMarkerPosition(int i)  {
-    return m_elem.getSQL().getMarkerPosition(i);
+    // The unit counts positions in the SQL as written; getSQL() has its leading blanks trimmed.
+    String s = m_elem.getSQL().getSQL();
+    int lead = 0;
+    while (lead < s.length() && s.charAt(lead) <= ' ') lead++;
+    return m_elem.getSQL().getMarkerPosition(i) - lead;
   }
 
 
