@@ -31,7 +31,7 @@ public class CursorCodegen
   extends BaseCodegen
 {
   private final static String RESULT_SET = "resultSet";
-  private final static String RT_RESULT_SET = "m_rs";
+  private final static String RT_RESULT_SET = "getRTResultSet()";
   private final static String STATIC_TYPE_MAP = "m_typeMap";
   private final static Type RTResultSet_TYPE =
     new Type("sqlj.runtime.profile.RTResultSet");
@@ -75,15 +75,7 @@ public class CursorCodegen
     if (!iter.isByName())
       constructor.callthru().addParameter(
         new ObjectExpression(String.valueOf(iter.getCount())));
-    constructor.addStatement(
-      new ObjectStatement(RT_RESULT_SET + " = " + RESULT_SET + ";"));
     decl.addConstructor(constructor);
-
-    FieldDecl rs = new FieldDecl();
-    rs.modifiers(new Modifiers(java.lang.reflect.Modifier.PRIVATE));
-    rs.type(RTResultSet_TYPE);
-    rs.name(RT_RESULT_SET);
-    decl.addBodyDecl(rs);
 
     if (m_celem.hasTypeMap())
       addTypeMap(decl, iter.getClassName());
