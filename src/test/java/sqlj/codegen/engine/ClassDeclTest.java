@@ -21,7 +21,7 @@ public class ClassDeclTest
    * with nested blocks streams as Java that compiles, each block one level deeper.
    */
   @Test
-  public void streamsCompilableIndentedClass()
+  public void streamsCompilableIndentedClass() throws Exception
   {
     ClassDecl decl = new ClassDecl();
     decl.modifiers(new Modifiers(Modifier.PUBLIC));
@@ -113,7 +113,7 @@ public class ClassDeclTest
     StringWriter diagnostics = new StringWriter();
     assertTrue(diagnostics.toString(),
                javac.getTask(diagnostics, null, null,
-                             java.util.Arrays.asList("-d", System.getProperty("java.io.tmpdir")),
+                             java.util.Arrays.asList("-d", java.nio.file.Files.createTempDirectory("gen").toString()),
                              null, Collections.singletonList(file)).call());
   }
 }
