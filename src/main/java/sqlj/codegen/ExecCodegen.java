@@ -145,7 +145,7 @@ public class ExecCodegen
       (UnitDescriptor) m_eelem.getScope().getDefiningUnit().getDescriptor();
     ProfileSet.Profile profile =
       ProfileSet.forUnit(unit, m_output, m_translationContext)
-                .getProfile(connCtx.getType());
+                .getProfile(connCtx.getTypeClass().getName());
     int index = profile.addEntry(entry);
 
     out.println(connCtx.getType() + " " + CONN_CTX + " = " + connCtx + ";");
