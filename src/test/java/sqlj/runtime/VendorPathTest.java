@@ -81,7 +81,8 @@ public class VendorPathTest
     {
       s.execute("DROP TABLE IF EXISTS vp_emp CASCADE");
       s.execute("CREATE TABLE vp_emp (id int, name varchar(20), sal numeric(8,2))");
-      s.execute("CREATE OR REPLACE FUNCTION vp_raise(p_id int, p_pct numeric, OUT p_sal numeric, "
+      s.execute("DROP ROUTINE IF EXISTS vp_raise");
+      s.execute("CREATE PROCEDURE vp_raise(p_id int, p_pct numeric, OUT p_sal numeric, "
                 + "OUT p_name varchar) AS 'UPDATE vp_emp SET sal = sal * (1 + p_pct / 100) "
                 + "WHERE id = p_id RETURNING sal, name' LANGUAGE sql");
     }
