@@ -12,6 +12,7 @@ import oracle.sqlj.codegen.engine.CGParselet;
 import sqlj.codegen.engine.CodegenException;
 import sqlj.codegen.engine.IndentationWriter;
 import sqlj.framework.JSClass;
+import sqlj.framework.error.Position;
 import sqlj.syntax.ExecElem;
 import sqlj.syntax.SQLUnit;
 import sqlj.util.ExpressionDescriptor;
@@ -126,7 +127,9 @@ public class ExecCodegen
     // the statement's entry in the profile of the connection context class; the OUT bind of a
     // query is its result, which is no parameter of the statement
     boolean query = (code == 2 || code == 7 || code == 19);
-    ProfileSet.Entry entry = ProfileSet.newEntry(sql, code);
+    Position region = m_eelem.getErrorLog().getDefaultRegion();
+    ProfileSet.Entry entry =
+      ProfileSet.newEntry(sql, code, region == null ? -1 : region.getStartLine());
     Enumeration params = e.getParameters(null);
     while (params.hasMoreElements()) {
       CGParam p = (CGParam) params.nextElement();

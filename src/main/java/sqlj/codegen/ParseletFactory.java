@@ -148,7 +148,7 @@ public class ParseletFactory
     for (Enumeration e = intoList.getParselets(); e.hasMoreElements(); ) {
       Parselet p = (Parselet) e.nextElement();
       JSClass type = ((ExpressionDescriptor) p.getDescriptor()).getReflection();
-      if (type == null || type == JSClass.invalid_TYPE)
+      if (type == null)
         throw new ClassNotFoundException(INTO_ITERATOR);
       types.addElement(type);
     }

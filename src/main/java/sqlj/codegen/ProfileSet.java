@@ -89,9 +89,9 @@ class ProfileSet
     return p;
   }
 
-  static Entry newEntry(SQLUnit sql, int role)
+  static Entry newEntry(SQLUnit sql, int role, int line)
   {
-    return new Entry(sql, role);
+    return new Entry(sql, role, line);
   }
 
   /**
@@ -164,11 +164,13 @@ class ProfileSet
     private Vector m_results = new Vector();
     private int m_resultSetType = UNTYPED_RESULT;
     private String m_resultSetName;
+    private int m_line;
 
-    Entry(SQLUnit sql, int role)
+    Entry(SQLUnit sql, int role, int line)
     {
       m_sql = sql;
       m_role = role;
+      m_line = line;
     }
 
     void addParameter(JSClass type, String name, int mode)
@@ -222,7 +224,7 @@ class ProfileSet
       m_results.copyInto(results);
       return new EntryInfoImpl(m_sql.getSQL(), m_role, executeType, statementType,
                                m_resultSetType, m_sql.getDescriptor(), params, results,
-                               -1, m_resultSetName, m_sql.getMetaBinds());
+                               m_line, m_resultSetName, m_sql.getMetaBinds());
     }
   }
 }

@@ -1,17 +1,19 @@
 package sqlj.javac;
 
-import sqlj.util.TypeDescriptor;
+import sqlj.framework.JSClass;
+import sqlj.util.ExpressionDescriptor;
 
 /**
  * The descriptor of an expression whose type could not be determined; the error has been
- * reported where it was found.
+ * reported where it was found. Its reflection is JSClass.invalid_TYPE.
  */
-public class ErrorDescriptor extends TypeDescriptor
+public class ErrorDescriptor extends ExpressionDescriptor
 {
     private ExpressionNode m_expr;
 
     public ErrorDescriptor( ExpressionNode expr )
     {
+        super( expr, JSClass.invalid_TYPE );
         m_expr = expr;
     }
 

@@ -286,10 +286,12 @@ public abstract class ExpressionNode implements Parselet, ErrorConstants, Expres
 
   /**
    * The enclosing class is resolved once and passed as the caller to field and method resolution.
+   * Outside any class (a declaration at unit level) there is none: public members only.
    */
   final JSClass getCaller() {
-    if (caller == null) {
-      ClassDescriptor c = (ClassDescriptor)getScope().getEnclosingClass().getDescriptor();
+    Parselet cls = getScope().getEnclosingClass();
+    if (caller == null && cls != null) {
+      ClassDescriptor c = (ClassDescriptor)cls.getDescriptor();
       caller = c.getReflection();
     }
     return caller;

@@ -74,6 +74,15 @@ public abstract class NameNode extends ExpressionNode
 
   NameNode getNameNode() { return this; }
 
+  /** The value of a static field named through its class or object, as a with-value is. */
+  public Object getValue() throws IllegalAccessException {
+    ExpressionNode base = getBaseObject();
+    sqlj.framework.JSField f = (base == null) ? null : base.getField(getText());
+    if (f == null)
+      return super.getValue();
+    return f.get();
+  }
+
   String getSimpleName() { return getText(); }
 
   /** The dotted name without white space or comments. */

@@ -110,6 +110,7 @@ public class SqljTest
     assertTrue(file("EmpIter.class").exists());
     Profile p = readProfile(file("Emp_SJProfile0.ser"));
     assertTrue("the profile is customized", p.getCustomizations().hasMoreElements());
+    assertEquals("the query's .sqlj line", 8, p.getProfileData().getEntryInfo(0).getLineNumber());
   }
 
   /** The vendor code generator writes no profile. */
@@ -255,5 +256,34 @@ public class SqljTest
     File f = write("Emp", false);
     assertEquals(1, sqlj("-compile=maybe", f.getPath()));
     assertTrue(out, out.contains("Invalid value for the boolean option compile: maybe"));
+  }
+
+  /** A with-value naming a constant field, in a declaration outside any class, is its value. */
+  @Test
+  public void withValueFieldAtUnitLevel() throws Exception
+  {
+    FileWriter w = new FileWriter(file("W.sqlj"));
+    w.write("#sql iterator WIter with (sensitivity=java.sql.ResultSet.TYPE_SCROLL_SENSITIVE) (int id);\n" +
+            "public class W { }\n");
+    w.close();
+    assertEquals(out, 0, sqlj("-compile=false", file("W.sqlj").getPath()));
+  }
+
+  /** A host expression of an unknown class: its one error, and no internal error with it. */
+  @Test
+  public void hostClassNotFound() throws Exception
+  {
+    FileWriter w = new FileWriter(file("B.sqlj"));
+    w.write("public class B {\n" +
+            "  void f() throws Exception {\n" +
+            "    Foo x = null;\n" +
+            "    #sql { INSERT INTO t VALUES (:x) };\n" +
+            "    #sql { SELECT 1 INTO :x FROM DUAL };\n" +
+            "  }\n" +
+            "}\n");
+    w.close();
+    assertEquals(1, sqlj("-compile=false", file("B.sqlj").getPath()));
+    assertTrue(out, out.contains("B.sqlj:3.5: class Foo not found"));
+    assertTrue(out, out.contains("Total 1 error."));
   }
 }
