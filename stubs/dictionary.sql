@@ -81,16 +81,22 @@ JOIN pg_roles r ON r.oid = n.nspowner
 LEFT JOIN dict_types s ON p.pronargs > 0 AND p.proargnames[1] = 'self'
                        AND s.type_oid = p.proargtypes[0] AND s.typecode = 'OBJECT'
 WHERE p.prokind IN ('f', 'p')
-  AND n.nspname NOT IN ('pg_catalog', 'information_schema') AND n.nspname NOT LIKE 'pg\_%';
+  AND n.nspname NOT IN ('pg_catalog', 'information_schema', 'sqljutl') AND n.nspname NOT LIKE 'pg\_%';
+
+-- The type of a parameter as ALL_ARGUMENTS gives it: a numeric or date subtype as its base type.
+CREATE FUNCTION dict_argument_type(n text) RETURNS text IMMUTABLE LANGUAGE sql
+  AS $$ SELECT CASE WHEN n IN ('INTEGER', 'SMALLINT') THEN 'NUMBER'
+                    WHEN n IN ('REAL', 'DOUBLE PRECISION') THEN 'FLOAT'
+                    WHEN n = 'TIMESTAMP' THEN 'DATE' ELSE n END $$;
 
 -- One row per parameter (POSITION 1, 2, ...), one for a function's result (POSITION 0), and a
 -- single row without name and type for a procedure that has neither. SEQUENCE orders the rows of
 -- an overload (0 for that single row), OBJECT_ID names the function.
-CREATE VIEW all_arguments AS
+CREATE VIEW dict_arguments AS
 SELECT d.owner, d.package_name, d.object_name, d.overload, a.ord::integer AS position,
        dict_name(coalesce(nullif(d.proargnames[a.ord], ''), 'arg' || a.ord)) AS argument_name,
        CASE d.proargmodes[a.ord] WHEN 'o' THEN 'OUT' WHEN 'b' THEN 'IN/OUT' ELSE 'IN' END AS in_out,
-       CASE WHEN t.owner IS NULL THEN t.type_name
+       CASE WHEN t.owner IS NULL THEN dict_argument_type(t.type_name)
             WHEN t.typecode = 'OBJECT' THEN 'OBJECT' ELSE 'TABLE' END AS data_type,
        t.owner AS type_owner, CASE WHEN t.owner IS NOT NULL THEN t.type_name END AS type_name,
        0 AS data_level, a.ord::integer + 1 AS sequence, d.proc_oid::bigint AS object_id
@@ -99,7 +105,7 @@ CROSS JOIN LATERAL unnest(d.argtypes) WITH ORDINALITY AS a(typ, ord)
 JOIN dict_types t ON t.type_oid = a.typ
 UNION ALL
 SELECT d.owner, d.package_name, d.object_name, d.overload, 0, NULL, 'OUT',
-       CASE WHEN t.owner IS NULL THEN t.type_name
+       CASE WHEN t.owner IS NULL THEN dict_argument_type(t.type_name)
             WHEN t.typecode = 'OBJECT' THEN 'OBJECT' ELSE 'TABLE' END,
        t.owner, CASE WHEN t.owner IS NOT NULL THEN t.type_name END, 0, 1, d.proc_oid::bigint
 FROM dict_procs d JOIN dict_types t ON t.type_oid = d.prorettype
@@ -111,10 +117,36 @@ SELECT d.owner, d.package_name, d.object_name, d.overload, 1, NULL, 'IN', NULL, 
 FROM dict_procs d
 WHERE cardinality(d.argtypes) = 0 AND (d.prokind = 'p' OR d.prorettype = 'void'::regtype);
 
+-- A function that its bare name calls (one on the search path) is also a standalone procedure
+-- (no package), owned by PUBLIC as the vendor's public synonyms are; only overloads of a name get
+-- an OVERLOAD.
+CREATE VIEW all_arguments AS
+SELECT * FROM dict_arguments
+UNION ALL
+SELECT 'PUBLIC', NULL, a.object_name, s.overload, a.position, a.argument_name, a.in_out,
+       a.data_type, a.type_owner, a.type_name, a.data_level, a.sequence, a.object_id
+FROM dict_arguments a
+JOIN (SELECT proc_oid, CASE WHEN count(*) OVER (PARTITION BY object_name) > 1
+                            THEN (row_number() OVER (PARTITION BY object_name ORDER BY proc_oid))::text
+                       END AS overload
+      FROM dict_procs WHERE pg_function_is_visible(proc_oid)) s ON s.proc_oid = a.object_id;
+
 CREATE VIEW user_users AS SELECT dict_name(current_user::text) AS username;
 
 -- SQL checkers (oracle.sqlj.checker): the vendor checkers look stored procedures up in
 -- ALL_ARGUMENTS (above), with DECODE, and count them in ALL_OBJECTS.
+
+-- SYS.SQLJUTL.HAS_DEFAULT(object_id, name, sequence, overload): 1 where the parameter at that
+-- SEQUENCE of ALL_ARGUMENTS of the function OBJECT_ID has a default, else 0; the stand-in driver
+-- calls it as package SQLJUTL's (see OracleDriver).
+CREATE SCHEMA sqljutl;
+CREATE FUNCTION sqljutl.has_default(object_id bigint, name text, seq integer, overload integer)
+  RETURNS integer STABLE LANGUAGE sql AS $$
+  SELECT (coalesce(p.proargmodes[seq - 1], 'i') IN ('i', 'b', 'v')
+          AND (SELECT count(*) FROM generate_series(1, seq - 1) AS k
+               WHERE coalesce(p.proargmodes[k], 'i') IN ('i', 'b', 'v'))
+              > p.pronargs - p.pronargdefaults)::integer
+  FROM pg_proc p WHERE p.oid = object_id $$;
 
 -- ALL_OBJECTS: the packages (schemas with functions or procedures) and the object types.
 CREATE VIEW all_objects AS

@@ -27,8 +27,8 @@ import sqlj.semantics.sql.SQLTokenizer;
 import sqlj.util.io.ErrorLogger;
 
 /**
- * The rules of the offline checker and of the generic online checker, on operations as the
- * analyzer hands them over; online against the database of scripts/db.
+ * The rules of the offline checker and of the generic and the vendor's online checkers, on
+ * operations as the analyzer hands them over; online against the database of scripts/db.
  */
 public class SQLCheckerTest
 {
@@ -168,12 +168,23 @@ public class SQLCheckerTest
     assertEquals(9, block.code);
     assertEquals("0/0", check(new Oracle8OfflineChecker(), null, new Op("TRUNCATE TABLE t", null, new Item[0])));
     assertEquals("0/1", check(new OfflineChecker(), null, new Op("TRUNCATE TABLE t", null, new Item[0])));
-    // online through the stand-in driver, which the vendor checker takes for another driver
+    // online through the stand-in driver: the vendor's online checker, with the dictionary views
     Class.forName("oracle.jdbc.driver.OracleDriver");
     Connection vc = DriverManager.getConnection("jdbc:oracle:thin:@", null, null);
     JSClass iter = JSClass.reflectSystemClass(EmpIter.class);
-    assertEquals("0/0", check(new OracleChecker(), vc, new Op("SELECT id, name FROM checker_emp", iter, new Item[0])));
-    assertEquals("1/0", check(new OracleChecker(), vc, new Op("SELECT id, nme FROM checker_emp", iter, new Item[0])));
+    OracleChecker oc = new OracleChecker();
+    assertEquals("0/0", check(oc, vc, new Op("SELECT id, name FROM checker_emp WHERE id = ?", iter, new Item[] { in(JSClass.int_TYPE) })));
+    assertEquals("1/0", check(oc, vc, new Op("SELECT id, nme FROM checker_emp", iter, new Item[0])));
+    assertEquals("0/0", check(oc, vc, new Op("UPDATE checker_emp SET name = ? WHERE id = ?", null,
+                                             new Item[] { in(JSClass.String_TYPE), in(JSClass.int_TYPE) })));
+    // the server's parse and the description of the parameters each report them
+    assertEquals("0/2", check(oc, vc, new Op("UPDATE checker_emp SET hird = ?", null, new Item[] { in(JSClass.Date_TYPE) })));
+    assertEquals("1/1", check(oc, vc, new Op("UPDATE checker_emp SET hired = ?", null, new Item[] { in(JSClass.int_TYPE) })));
+    // a procedure called by its bare name, and the mode of its parameter
+    Op call = new Op("CALL checker_bump(?)", null, new Item[] { in(JSClass.int_TYPE) });
+    assertEquals("0/0", check(oc, vc, call));
+    assertEquals(2, call.items[0].mode);
+    assertEquals("1/0", check(oc, vc, new Op("CALL checker_bump(?)", null, new Item[] { in(JSClass.Date_TYPE) })));
     vc.close();
   }
 }

@@ -188,7 +188,9 @@ public class CustomizerHarnessTest
     {
       o.writeObject(p);
     }
-    out = run("-verify", bad.getPath());
+    // the generic offline checker (with the vendor's driver the default is the vendor's, which
+    // leaves statements it does not know to the database)
+    out = run("-verify", "-Cchecker=sqlj.semantics.OfflineChecker", bad.getPath());
     assertEquals(out, 0, status);
     assertTrue(out, out.contains(sqlj.mesg.SemanticErrors.unrecognizedStatement("FROB")));
     assertTrue(out, out.contains(sqlj.mesg.SQLCheckerCustomizerErrors.checkerOpCodeDiffer()));
