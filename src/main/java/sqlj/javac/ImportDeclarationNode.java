@@ -13,7 +13,7 @@ class ImportDeclarationNode {
   private int col;
 
   ImportDeclarationNode(NameNode n, boolean b) {
-    name = n.getText();
+    name = n.getQualifiedText();
     row = n.getRow();
     col = n.getColumn();
     dotStar = b;

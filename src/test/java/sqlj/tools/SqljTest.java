@@ -286,4 +286,20 @@ public class SqljTest
     assertTrue(out, out.contains("B.sqlj:3.5: class Foo not found"));
     assertTrue(out, out.contains("Total 1 error."));
   }
+
+  /** Names imported by a single-type and an on-demand import, used in #sql clauses. */
+  @Test
+  public void importedNamesInClauses() throws Exception
+  {
+    FileWriter w = new FileWriter(file("I.sqlj"));
+    w.write("import sqlj.runtime.ref.DefaultContext;\n" +
+            "import java.math.*;\n" +
+            "public class I {\n" +
+            "  void f(DefaultContext c, BigDecimal b) throws Exception {\n" +
+            "    #sql [c] { INSERT INTO t VALUES (:b) };\n" +
+            "  }\n" +
+            "}\n");
+    w.close();
+    assertEquals(out, 0, sqlj("-compile=false", file("I.sqlj").getPath()));
+  }
 }
