@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 final class ServerParse
 {
   private static final Pattern REQUEST = Pattern.compile(
-    "(?is)\\s*declare\\s.*?\\bdbms_sql\\.parse\\s*\\(\\s*\\w+\\s*,\\s*'((?:[^']|'')*)'\\s*,\\s*dbms_sql\\.native\\s*\\).*");
+    "(?is)\\s*declare\\s.*?\\bdbms_sql\\.parse\\s*\\(\\s*\\w+\\s*,\\s*'([^']*+(?:''[^']*+)*+)'\\s*,\\s*dbms_sql\\.native\\s*\\).*");
   private static final Pattern BLOCK = Pattern.compile(
     "(?s)(?:declare |        )(.*?)\\s*(begin (r:= )?|cursor d is )(.*?)\\s*;\\s*(?:begin null;\\s*)?end;\\s*");
   // statements that PostgreSQL takes as they are but does not prepare: they go unparsed
