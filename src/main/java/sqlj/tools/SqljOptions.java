@@ -57,6 +57,8 @@ class SqljOptions implements HasOptions {
 		m_locations.put(m_names[i], props.getPropertyLocation(m_names[i]));
 	    }
 	}
+	// these options are set first, so -explain holds for the messages of the others' checks
+	sqlj.mesg.MessageStyle.setStyle(getBoolean("explain") ? 1 : 0);
     }
 
     /**

@@ -250,6 +250,15 @@ public class SqljTest
     assertFalse(file("Emp.java").exists());
   }
 
+  /** -explain adds cause and action to a message of the options checked with it. */
+  @Test
+  public void explain() throws Exception
+  {
+    File f = write("Emp", false);
+    assertEquals(1, sqlj("-explain", "-dir=" + file("none"), f.getPath()));
+    assertTrue(out, out.contains("Cause: The option dir had an invalid value."));
+  }
+
   @Test
   public void badBooleanValue() throws Exception
   {
