@@ -139,6 +139,16 @@ public class SqljTest
     assertTrue(out, out.contains("dumy"));
   }
 
+  /** A wrong password is refused by the database and reported as an error. */
+  @Test
+  public void wrongPassword() throws Exception
+  {
+    File f = write("Emp", false);
+    assertEquals(out, 1, sqlj("-user=" + sqlj.TestDb.settings().getProperty("user") + "/wrong",
+                              "-compile=false", f.getPath()));
+    assertTrue(out, out.contains("password authentication failed"));
+  }
+
   /** A Java error in the program is reported by javac at its .sqlj line, with status 2. */
   @Test
   public void compileErrorAtSqljLine() throws Exception
