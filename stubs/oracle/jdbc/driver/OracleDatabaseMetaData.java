@@ -35,11 +35,17 @@ public interface OracleDatabaseMetaData extends DatabaseMetaData
     return 1;
   }
 
-  /** The banner of the database: the vendor's name (its package's) and 8, then PostgreSQL's */
-  static String banner(DatabaseMetaData postgres) throws java.sql.SQLException
+  /** The product name of the database: the vendor's name (its package's) */
+  static String productName()
   {
     String vendor = OracleDriver.class.getName();
-    return vendor.substring(0, vendor.indexOf('.')) + "8 stand-in over "
+    return vendor.substring(0, vendor.indexOf('.'));
+  }
+
+  /** The banner of the database: the vendor's name and 8, then PostgreSQL's */
+  static String banner(DatabaseMetaData postgres) throws java.sql.SQLException
+  {
+    return productName() + "8 stand-in over "
            + postgres.getDatabaseProductName() + " " + postgres.getDatabaseProductVersion();
   }
 }

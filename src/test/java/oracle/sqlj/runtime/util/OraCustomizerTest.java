@@ -186,6 +186,25 @@ public class OraCustomizerTest
     }
   }
 
+  /** Given a connection, the customizer accepts it and -optcols reads the query's column sizes. */
+  @Test
+  public void optcolsTakesTheColumnSizesFromTheConnection() throws Exception
+  {
+    File ser = new File(dir.getRoot(), "OraEmp_SJProfile0.ser");
+    Files.write(ser.toPath(), profile());
+    try (java.sql.Connection conn = sqlj.TestDb.connect(); Statement s = conn.createStatement())
+    {
+      s.execute("DROP TABLE IF EXISTS oc_emp");
+      s.execute("CREATE TABLE oc_emp (id int, name varchar(20))");
+    }
+    java.util.Properties db = sqlj.TestDb.settings();
+    String out = customize("-url=jdbc:oracle:oci8:@", "-user=" + db.getProperty("user"),
+                           "-password=" + db.getProperty("password"), "-Coptcols", "-verbose",
+                           ser.getPath());
+    assertEquals(out, 0, status);
+    assertTrue(out, out.contains("result set column sizes"));
+  }
+
   @Test
   public void anUpToDateCustomizationIsKeptUnlessForcedOrChanged() throws Exception
   {
