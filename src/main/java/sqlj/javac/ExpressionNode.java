@@ -11,6 +11,7 @@ import sqlj.framework.JSMethod;
 import sqlj.framework.error.ErrorLog;
 import sqlj.framework.error.JSError;
 import sqlj.mesg.JavacErrors;
+import sqlj.syntax.JSParser.TextStream;
 import sqlj.util.ArrayAccessDescriptor;
 import sqlj.util.ClassDescriptor;
 import sqlj.util.ClassNameResolver;
@@ -29,7 +30,13 @@ import sqlj.util.TypeDescriptor;
 public abstract class ExpressionNode implements Parselet, ErrorConstants, ExpressionMetaData {
 
   private JavaParserImpl javaParser;
-  ExpressionNode(JavaParserImpl p) { javaParser = p; }
+  ExpressionNode(JavaParserImpl p) {
+    javaParser = p;
+    // Java text of a clause, whose positions are offsets into it
+    if (p != null && p.m_ctx != null && p.m_ctx.getCharStream() instanceof TextStream)
+      text = (TextStream)p.m_ctx.getCharStream();
+  }
+  private TextStream text;
 
   // ==================================================================
   // Context information: error logging and enclosing scope management
@@ -126,6 +133,8 @@ public abstract class ExpressionNode implements Parselet, ErrorConstants, Expres
    * exists, the message is dropped.
    */
   final void Error(String s, int row, int col) {
+    int[] pos = (text == null) ? null : text.filePosition(row);
+    if (pos != null) { row = pos[0]; col = pos[1]; }
     // See if there's an ErrorLog for us, otherwise send to parser
     ErrorLog el = null;
     if ((el = getErrorLog())!=null)

@@ -454,14 +454,15 @@ public class JSParser implements SQLJParser
      */
     private Parselet parseJava( String text, int what ) throws ParseException
     {
-        ParseContext ctx = new TextContext( m_ctx, text );
+        TextStream in = new TextStream( text, m_textLine, m_textCol );
+        ParseContext ctx = new TextContext( m_ctx, in );
         try {
             if (what == LEFT_HAND_SIDE)
                 return m_java.parseLeftHandSide( ctx );
             return m_java.parseExpression( ctx );
         }
         catch (ParseException e) {
-            throw new ParseException( relocate( e.getMessage(), text ) );
+            throw new ParseException( relocate( e.getMessage(), in ) );
         }
     }
 
@@ -483,26 +484,53 @@ public class JSParser implements SQLJParser
      * The Java parser places its errors by the offset in the text it was given; this gives the
      * line and column in the file instead.
      */
-    private String relocate( String message, String text )
+    private String relocate( String message, TextStream in )
     {
         if (message == null)
             return null;
         Matcher m = POSITION.matcher( message );
         if (!m.find())
             return message;
-        int offset = Math.min( Integer.parseInt( m.group( 1 ) ), text.length() );
-        int line = m_textLine;
-        int col = m_textCol;
-        for (int i = 0; i < offset; i++) {
-            if (text.charAt( i ) == '\n') {
-                line++;
-                col = 1;
-            }
-            else
-                col++;
-        }
-        return message.substring( 0, m.start() ) + "at line " + line + ", column " + col
+        int[] pos = in.filePosition( Integer.parseInt( m.group( 1 ) ) );
+        return message.substring( 0, m.start() ) + "at line " + pos[0] + ", column " + pos[1]
                + message.substring( m.end() );
+    }
+
+    /**
+     * A piece of Java text that stands at a line and column of the file; the Java parser's
+     * positions in it are offsets.
+     */
+    public static class TextStream extends StringCharStream
+    {
+        private String m_text;
+        private int m_line;
+        private int m_col;
+
+        TextStream( String text, int line, int col )
+        {
+            super( text );
+            m_text = text;
+            m_line = line;
+            m_col = col;
+        }
+
+        /**
+         * The line and column in the file of an offset into the text.
+         */
+        public int[] filePosition( int offset )
+        {
+            int line = m_line;
+            int col = m_col;
+            for (int i = 0; i < offset && i < m_text.length(); i++) {
+                if (m_text.charAt( i ) == '\n') {
+                    line++;
+                    col = 1;
+                }
+                else
+                    col++;
+            }
+            return new int[] { line, col };
+        }
     }
 
     /**
@@ -514,10 +542,10 @@ public class JSParser implements SQLJParser
         private ParseContext m_outer;
         private CharStream m_stream;
 
-        TextContext( ParseContext outer, String text )
+        TextContext( ParseContext outer, CharStream stream )
         {
             m_outer = outer;
-            m_stream = new StringCharStream( text );
+            m_stream = stream;
         }
 
         public Reader getReader() { return null; }

@@ -260,6 +260,22 @@ public class SqljTest
     assertFalse(file("Emp.java").exists());
   }
 
+  /** An error in a host expression is placed at its line and column in the .sqlj file. */
+  @Test
+  public void hostExpressionErrorPlace() throws Exception
+  {
+    FileWriter w = new FileWriter(file("H.sqlj"));
+    w.write("public class H {\n" +
+            "  void f(String s) throws Exception {\n" +
+            "\n" +
+            "    #sql { INSERT INTO t VALUES (:(s.nope)) };\n" +
+            "  }\n" +
+            "}\n");
+    w.close();
+    assertEquals(1, sqlj("-compile=false", file("H.sqlj").getPath()));
+    assertTrue(out, out.contains("H.sqlj:4.38: field nope not found in java.lang.String"));
+  }
+
   /** -explain adds cause and action to a message of the options checked with it. */
   @Test
   public void explain() throws Exception
