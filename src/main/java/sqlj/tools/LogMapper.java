@@ -195,7 +195,7 @@ public class LogMapper {
                   String origRange = String.valueOf(origStartLine);
                   if (style == MICROSOFT_STYLE) {
                     origRange = new StringBuffer(origRange).append(",").append(String.valueOf(origStartCol)).toString();
-                    line = new StringBuffer(file).append(SQLJ_SUFFIX).append("(").append(origRange).append(")").append(rangeInfo).append(line.substring(pos2+1)).toString();
+                    line = new StringBuffer(sqljFile(file)).append(SQLJ_SUFFIX).append("(").append(origRange).append(")").append(rangeInfo).append(line.substring(pos2+1)).toString();
                   }
                   else { // style == JDK_STYLE
                     if (!suppress_column) origRange = new StringBuffer(origRange).append(".").append(String.valueOf(origStartCol)).toString();
@@ -203,7 +203,7 @@ public class LogMapper {
                       origRange = new StringBuffer(origRange).append("-").append(String.valueOf(origEndLine)).toString();
                       if (!suppress_column) origRange = new StringBuffer(origRange).append(".").append(String.valueOf(origEndCol)).toString();
                     }
-                    line = new StringBuffer(file).append(SQLJ_SUFFIX).append(":").append(origRange).append(":").append(rangeInfo).append(line.substring(pos2+1)).toString();
+                    line = new StringBuffer(sqljFile(file)).append(SQLJ_SUFFIX).append(":").append(origRange).append(":").append(rangeInfo).append(line.substring(pos2+1)).toString();
                   }
                 }
               }
@@ -272,6 +272,20 @@ public class LogMapper {
    */
   private static Hashtable m_smapper = new Hashtable();
   private static Boolean FALSE = new Boolean(false);
+
+  /**
+   * The .sqlj file (without suffix) that the translation wrote as file.java, which may stand in
+   * another directory (-dir); else file.
+   */
+  private static String sqljFile(String file) {
+    Hashtable t = sqlj.translator.Main.javaFilesTable;
+    for (java.util.Enumeration e = (t == null) ? null : t.keys(); e != null && e.hasMoreElements(); ) {
+      String sqlj = (String)e.nextElement();
+      if (sqlj.endsWith(SQLJ_SUFFIX) && (file + JAVA_SUFFIX).equals(t.get(sqlj)))
+        return sqlj.substring(0, sqlj.length() - SQLJ_SUFFIX.length());
+    }
+    return file;
+  }
 
   private static SourceMapper getSourceMapper(String file) {
 

@@ -158,6 +158,16 @@ public class SqljTest
     assertTrue(out, out.contains(f.getPath() + ":14: error: incompatible types"));
   }
 
+  /** With -dir, javac's message names the .sqlj file where it is, not beside the .java file. */
+  @Test
+  public void compileErrorWithDir() throws Exception
+  {
+    File f = write("Emp", true);
+    File gen = tmp.newFolder("gen");
+    assertEquals(out, 2, sqlj("-dir=" + gen, "-C-classpath=" + CLASSES, f.getPath()));
+    assertTrue(out, out.contains(f.getPath() + ":14: error: incompatible types"));
+  }
+
   /** -linemap: the class file's lines and source file are those of the .sqlj file. */
   @Test
   public void linemap() throws Exception
