@@ -23,6 +23,7 @@ import oracle.jdbc.OraclePreparedStatement;
 import oracle.jdbc.OracleStatement;
 import oracle.jdbc.OracleTypes;
 import oracle.sql.NUMBER;
+import oracle.sql.STRUCT;
 
 import oracle.sqlj.runtime.OraConsts;
 import oracle.sqlj.runtime.OraCustomization;
@@ -259,6 +260,45 @@ public class VendorPathTest
     {
       assertEquals("42P01", e.getSQLState());
       assertEquals(ExecutionContext.EXCEPTION_COUNT, ec.getUpdateCount());
+    }
+    finally
+    {
+      oc.oracleClose();
+      ctx.getConnection().rollback();
+    }
+  }
+
+  /**
+   * A package as the type publisher wraps it: its procedure called by prepareOracleStatement, its
+   * function of an object type by prepareOracleCall, the value read back as one STRUCT.
+   */
+  @Test
+  public void publishedPackageProcedureAndObjectFunction() throws Exception
+  {
+    ExecutionContext.OracleContext oc = ctx.getExecutionContext().getOracleContext();
+    try (Statement s = ctx.getConnection().createStatement())
+    {
+      s.execute("CREATE SCHEMA vp_pkg");
+      s.execute("CREATE TYPE vp_pkg.emp_t AS (name varchar(20), sal numeric(8,2))");
+      s.execute("CREATE PROCEDURE vp_pkg.hire(p_name varchar) LANGUAGE sql AS "
+                + "'INSERT INTO vp_emp VALUES (7, p_name, 500)'");
+      s.execute("CREATE FUNCTION vp_pkg.find(p_id int) RETURNS vp_pkg.emp_t LANGUAGE sql AS "
+                + "'SELECT name, sal FROM vp_emp WHERE id = p_id'");
+      // #sql { CALL VP_PKG.HIRE(:name) }
+      OraclePreparedStatement hire =
+        oc.prepareOracleStatement(ctx, "4VendorPath", "{ call       VP_PKG.HIRE(\n      ?) \n}");
+      hire.setString(1, "FORD");
+      oc.oracleExecuteUpdate();
+      oc.oracleClose();
+      // #sql emp = { VALUES(VP_PKG.FIND(:id)) }
+      OracleCallableStatement find =
+        oc.prepareOracleCall(ctx, "5VendorPath", "{ ? = call         VP_PKG.FIND(\n      ?)  \n}");
+      if (find.creationState() != OracleStatement.EXPLICIT)
+        find.registerOutParameter(1, OracleTypes.STRUCT, "VP_PKG.EMP_T");
+      find.setInt(2, 7);
+      oc.oracleExecuteUpdate();
+      STRUCT emp = find.getSTRUCT(1);
+      assertArrayEquals(new Object[] { "FORD", "500.00" }, emp.getAttributes());
     }
     finally
     {
