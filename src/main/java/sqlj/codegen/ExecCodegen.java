@@ -142,7 +142,7 @@ public class ExecCodegen
         entry.addResult(p.getTypeClass(), p.toString());
       }
     }
-    else if (code == 2 || code == 7 || code == 19)
+    else if (query && m_eelem.getResultExpr() != null)
       entry.setResultSet(resultType());
     UnitDescriptor unit =
       (UnitDescriptor) m_eelem.getScope().getDefiningUnit().getDescriptor();
@@ -180,7 +180,9 @@ public class ExecCodegen
 
     if (code == 8)
       generateSelectInto(e, out);
-    else if (code == 2 || code == 7 || code == 19)
+    else if (query && m_eelem.getResultExpr() == null)
+      out.println(EXEC_CTX + ".executeQuery().close();");   // a result not assigned is closed
+    else if (query)
       out.println(resultExpr() + " = new " + iteratorClass() +
                   "(" + EXEC_CTX + ".executeQuery());");
     else if (code == 4 || code == 5 || code == 9)

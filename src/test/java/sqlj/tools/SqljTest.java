@@ -332,6 +332,22 @@ public class SqljTest
     assertTrue(out, out.contains("Total 1 error."));
   }
 
+  /** A query whose result is not assigned: a warning, and the Java runs the query and compiles. */
+  @Test
+  public void unassignedQuery() throws Exception
+  {
+    FileWriter w = new FileWriter(file("U.sqlj"));
+    w.write("public class U {\n" +
+            "  void f() throws Exception {\n" +
+            "    #sql { SELECT 1 FROM DUAL };\n" +
+            "  }\n" +
+            "}\n");
+    w.close();
+    assertEquals(out, 0, sqlj("-C-classpath=" + CLASSES, file("U.sqlj").getPath()));
+    assertTrue(out, out.contains("U.sqlj:3.5: The result of the query is not assigned."));
+    assertTrue(file("U.class").exists());
+  }
+
   /** Names imported by a single-type and an on-demand import, used in #sql clauses. */
   @Test
   public void importedNamesInClauses() throws Exception
