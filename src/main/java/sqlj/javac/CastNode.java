@@ -55,6 +55,9 @@ public class CastNode extends ExpressionNode
 
   public boolean isConstant() { return operand.isConstant(); }
 
+  /** A parenthesised variable is a variable: it can be assigned. */
+  boolean isLeftHandSide() { return type == null && operand.isAssignable(); }
+
   /**
    * A constant is converted to a primitive or String target type.
    */

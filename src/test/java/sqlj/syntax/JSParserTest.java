@@ -11,6 +11,7 @@ import java.util.Enumeration;
 
 import org.junit.Test;
 
+import sqlj.javac.ExpressionNode;
 import sqlj.javac.ParseContextImpl;
 import sqlj.util.ParseException;
 
@@ -51,6 +52,16 @@ public class JSParserTest
     assertEquals("a", b.toString());
     assertFalse(e.getContextExprList().hasMoreElements());
     assertNull(e.getResultExpr());
+  }
+
+  /** In ":INOUT (who[0])" the parentheses delimit the expression: it stays a variable. */
+  @Test
+  public void parenthesisedHostExpressionIsLvalue() throws Exception
+  {
+    SQLUnit sql = ((ExecElem) parse(" { CALL p(:INOUT (who[0]), :(a + b)) }")).getSQL();
+    Enumeration e = sql.getBindExprs();
+    assertTrue(((ExpressionNode) ((DirectBindExpr) e.nextElement()).getParselet()).isAssignable());
+    assertFalse(((ExpressionNode) ((DirectBindExpr) e.nextElement()).getParselet()).isAssignable());
   }
 
   /** An INTO list leaves the SQL text and becomes one bind expression in its place. */
