@@ -51,6 +51,7 @@ public class SimpleNameNode extends NameNode
       setPackageName();
       return null;
     }
+    Error(53, name);
     return JSClass.invalid_TYPE;
   }
 }

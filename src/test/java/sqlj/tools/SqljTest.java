@@ -348,6 +348,21 @@ public class SqljTest
     assertTrue(file("U.class").exists());
   }
 
+  /** A host variable that is declared nowhere is an error, not a silent failure with status 0. */
+  @Test
+  public void unknownHostVariable() throws Exception
+  {
+    FileWriter w = new FileWriter(file("V.sqlj"));
+    w.write("public class V {\n" +
+            "  void f() throws Exception {\n" +
+            "    #sql { INSERT INTO t VALUES (:nope) };\n" +
+            "  }\n" +
+            "}\n");
+    w.close();
+    assertEquals(out, 1, sqlj("-compile=false", file("V.sqlj").getPath()));
+    assertTrue(out, out.contains("V.sqlj:3.35: class nope not found"));
+  }
+
   /** Names imported by a single-type and an on-demand import, used in #sql clauses. */
   @Test
   public void importedNamesInClauses() throws Exception
