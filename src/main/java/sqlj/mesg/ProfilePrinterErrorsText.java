@@ -15,9 +15,7 @@ public class ProfilePrinterErrorsText extends ListResourceBundle
   static final Object[][] contents = {
     { "m4",  "===================================================" },
     { "m5",  "printing contents of profile {0}" },
-    { "m6",  "created {0,number,#} ({1})" },
     { "m7",  "associated context is {0}" },
-    { "m8",  "profile loader is {0}" },
     { "m9",  "contains {0,choice,0#no customizations|1#one customization|2#{0} customizations}" },
     { "m10", "original source file: {0}" },
     { "m11", "contains {0,choice,0#no entries|1#one entry|2#{0} entries}" },

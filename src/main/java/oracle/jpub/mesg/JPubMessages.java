@@ -3,7 +3,7 @@ package oracle.jpub.mesg;
 import java.util.ResourceBundle;
 
 /** 
- * This class encapsulates the JPub error and text messages.
+ * This class encapsulates the error and text messages of the Java publisher.
  */
 public
 class JPubMessages extends Messages
