@@ -55,8 +55,11 @@ public class CastNode extends ExpressionNode
 
   public boolean isConstant() { return operand.isConstant(); }
 
-  /** A parenthesised variable is a variable: it can be assigned. */
+  /** A parenthesised variable is a variable: it can be assigned, and it has its name. */
   boolean isLeftHandSide() { return type == null && operand.isAssignable(); }
+  NameNode getNameNode() { return type == null ? operand.getNameNode() : null; }
+  ExpressionNode getBaseObject() { return type == null ? operand.getBaseObject() : null; }
+  ExpressionNode getArrayIndex() { return type == null ? operand.getArrayIndex() : null; }
 
   /**
    * A constant is converted to a primitive or String target type.
