@@ -669,14 +669,15 @@ public class JSParser implements SQLJParser
     }
 
     /**
-     * A type as written in a column list: a dotted name and array brackets.
+     * A type as written in a column list: a dotted name and array brackets, each of which gives
+     * a leading "[" (byte[] is "[byte"), as the class resolvers read array names.
      */
     private String readTypeName() throws ParseException
     {
         StringBuffer b = new StringBuffer( readDottedName() );
         while (accept( '[' )) {
             expect( ']' );
-            b.append( "[]" );
+            b.insert( 0, '[' );
         }
         return b.toString();
     }

@@ -102,6 +102,7 @@ public class JSParserTest
     Enumeration names = named.getColumnNames();
     assertEquals("id", names.nextElement());
     assertEquals("names", names.nextElement());
+    assertEquals("[java.lang.String", named.getColumnType("names").getName());
 
     CursorElem pos = (CursorElem) parse(" iterator Pos (int, String)");
     assertFalse(pos.isByName());
