@@ -9,16 +9,8 @@ import sqlj.util.ExpressionDescriptor;
  */
 public class ErrorDescriptor extends ExpressionDescriptor
 {
-    private ExpressionNode m_expr;
-
     public ErrorDescriptor( ExpressionNode expr )
     {
         super( expr, JSClass.invalid_TYPE );
-        m_expr = expr;
-    }
-
-    public ExpressionNode getExpression()
-    {
-        return m_expr;
     }
 }

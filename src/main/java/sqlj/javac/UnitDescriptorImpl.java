@@ -10,7 +10,6 @@ public class UnitDescriptorImpl extends UnitDescriptor
 {
     private String m_package;
     private String m_unitName;
-    private ASTCompilationUnit m_unit;
 
     /**
      * The unit is named after its first class (without its package) or, failing that, after the
@@ -20,7 +19,6 @@ public class UnitDescriptorImpl extends UnitDescriptor
                                ASTCompilationUnit unit )
     {
         m_package = pkg;
-        m_unit = unit;
         String name = firstClassName;
         if (name == null && fileName != null) {
             name = new java.io.File( fileName ).getName();
