@@ -211,13 +211,12 @@ class ProfileSet
         executeType = EXECUTE;
       else
         executeType = EXECUTE_UPDATE;
-      int statementType = PREPARED_STATEMENT;
+      // a call, or a statement with OUT binds, is callable
+      int statementType = (executeType == EXECUTE) ? CALLABLE_STATEMENT : PREPARED_STATEMENT;
       for (int i = 0; i < m_params.size(); i++) {
         if (((TypeInfo) m_params.elementAt(i)).getMode() != 1)
           statementType = CALLABLE_STATEMENT;
       }
-      if (m_role == 4 || m_role == 5 || m_role == 9)
-        statementType = CALLABLE_STATEMENT;
       TypeInfo[] params = new TypeInfo[m_params.size()];
       m_params.copyInto(params);
       TypeInfo[] results = new TypeInfo[m_results.size()];

@@ -10,8 +10,8 @@ import java.sql.SQLFeatureNotSupportedException;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import sqlj.codegen.IteratorMetaData;
 import sqlj.framework.JSClass;
-import sqlj.framework.JSMethod;
 import sqlj.framework.checker.HostItem;
 import sqlj.framework.checker.SQLOperation;
 import sqlj.framework.checker.SQLToken;
@@ -113,41 +113,27 @@ public class JdbcChecker extends OfflineCheckerBuilder
   }
 
   /**
-   * The column types of a positional iterator, from its getColN
-   * methods, or null for other result types (a named iterator is
-   * also taken for positional by its implementation class).
+   * The column types of a positional iterator, or null for other
+   * result types.
    */
   private static JSClass[] positionalColumns(JSClass type)
   {
-    if (type == null || type == JSClass.invalid_TYPE
-        || JSClass.NamedIterator_TYPE.isAssignableFrom(type)
-        || !JSClass.PositionedIterator_TYPE.isAssignableFrom(type))
+    if (type == null || type == JSClass.invalid_TYPE)
       return null;
-    JSMethod[] methods = type.getDeclaredMethods();
-    JSClass[] cols = new JSClass[methods.length];
-    int max = 0;
-    for (int i = 0; i < methods.length; i++)
+    try
     {
-      String name = methods[i].getName();
-      if (!name.startsWith("getCol") || methods[i].getParameterTypes().length > 0)
-        continue;
-      int j;
-      try
-      {
-        j = Integer.parseInt(name.substring(6));
-      }
-      catch (NumberFormatException e)
-      {
-        continue;
-      }
-      if (j < 1 || j > cols.length)
-        continue;
-      cols[j - 1] = methods[i].getReturnType();
-      if (j > max) max = j;
+      IteratorMetaData md = new IteratorMetaData(type, JSClass.invalid_TYPE);
+      if (!md.isByPosition())
+        return null;
+      JSClass[] cols = new JSClass[md.getColumnCount()];
+      for (int i = 0; i < cols.length; i++)
+        cols[i] = md.getColumnType(i + 1);
+      return cols;
     }
-    JSClass[] res = new JSClass[max];
-    System.arraycopy(cols, 0, res, 0, max);
-    return res;
+    catch (IteratorMetaData.Exception e)
+    {
+      return null;
+    }
   }
 
   /**
@@ -179,7 +165,7 @@ public class JdbcChecker extends OfflineCheckerBuilder
       }
       for (int i = 1; i <= n && i <= cols.length; i++)
       {
-        if (cols[i - 1] == null || cols[i - 1] == JSClass.invalid_TYPE)
+        if (cols[i - 1] == JSClass.invalid_TYPE)
           continue;
         if (!m_tp.isCompatible(md.getColumnType(i), md.getColumnTypeName(i), cols[i - 1]))
           report(el, SemanticErrors.intoTypeMismatch(i, md.getColumnTypeName(i),

@@ -34,9 +34,8 @@ public class SqljTest
   /** A program with an iterator, a query and SELECT INTO; a Java error on line 14 if asked. */
   private File write(String name, boolean javaError) throws Exception
   {
-    File f = new File(tmp.getRoot(), name + ".sqlj");
-    FileWriter w = new FileWriter(f);
-    w.write("import sqlj.runtime.ref.DefaultContext;\n" +
+    return source(name + ".sqlj",
+            "import sqlj.runtime.ref.DefaultContext;\n" +
             "\n" +
             "#sql iterator " + name + "Iter (int id, String name);\n" +
             "\n" +
@@ -52,6 +51,13 @@ public class SqljTest
             (javaError ? "    String s = n;\n" : "") +
             "  }\n" +
             "}\n");
+  }
+
+  private File source(String name, String text) throws Exception
+  {
+    File f = file(name);
+    FileWriter w = new FileWriter(f);
+    w.write(text);
     w.close();
     return f;
   }
@@ -130,9 +136,7 @@ public class SqljTest
     java.util.Properties db = sqlj.TestDb.settings();
     File f = write("Emp", false);
     String text = new String(java.nio.file.Files.readAllBytes(f.toPath()));
-    FileWriter w = new FileWriter(f);
-    w.write(text.replace("COUNT(*)", "COUNT(dumy)"));
-    w.close();
+    source("Emp.sqlj", text.replace("COUNT(*)", "COUNT(dumy)"));
     assertEquals(out, 1, sqlj("-user=" + db.getProperty("user") + "/" + db.getProperty("password"),
                               "-compile=false", f.getPath()));
     assertTrue(out, out.contains(f.getPath() + ":13.5: "));
@@ -253,9 +257,7 @@ public class SqljTest
   public void propsFile() throws Exception
   {
     File f = write("Emp", false);
-    FileWriter w = new FileWriter(file("p.properties"));
-    w.write("sqlj.compile=false\n");
-    w.close();
+    source("p.properties", "sqlj.compile=false\n");
     assertEquals(out, 0, sqlj("-props=" + file("p.properties"), f.getPath()));
     assertTrue(file("Emp.java").exists());
     assertFalse(file("Emp.class").exists());
@@ -274,14 +276,12 @@ public class SqljTest
   @Test
   public void hostExpressionErrorPlace() throws Exception
   {
-    FileWriter w = new FileWriter(file("H.sqlj"));
-    w.write("public class H {\n" +
+    source("H.sqlj", "public class H {\n" +
             "  void f(String s) throws Exception {\n" +
             "\n" +
             "    #sql { INSERT INTO t VALUES (:(s.nope)) };\n" +
             "  }\n" +
             "}\n");
-    w.close();
     assertEquals(1, sqlj("-compile=false", file("H.sqlj").getPath()));
     assertTrue(out, out.contains("H.sqlj:4.38: field nope not found in java.lang.String"));
   }
@@ -307,10 +307,8 @@ public class SqljTest
   @Test
   public void withValueFieldAtUnitLevel() throws Exception
   {
-    FileWriter w = new FileWriter(file("W.sqlj"));
-    w.write("#sql iterator WIter with (sensitivity=java.sql.ResultSet.TYPE_SCROLL_SENSITIVE) (int id);\n" +
+    source("W.sqlj", "#sql iterator WIter with (sensitivity=java.sql.ResultSet.TYPE_SCROLL_SENSITIVE) (int id);\n" +
             "public class W { }\n");
-    w.close();
     assertEquals(out, 0, sqlj("-compile=false", file("W.sqlj").getPath()));
   }
 
@@ -318,15 +316,13 @@ public class SqljTest
   @Test
   public void hostClassNotFound() throws Exception
   {
-    FileWriter w = new FileWriter(file("B.sqlj"));
-    w.write("public class B {\n" +
+    source("B.sqlj", "public class B {\n" +
             "  void f() throws Exception {\n" +
             "    Foo x = null;\n" +
             "    #sql { INSERT INTO t VALUES (:x) };\n" +
             "    #sql { SELECT 1 INTO :x FROM DUAL };\n" +
             "  }\n" +
             "}\n");
-    w.close();
     assertEquals(1, sqlj("-compile=false", file("B.sqlj").getPath()));
     assertTrue(out, out.contains("B.sqlj:3.5: class Foo not found"));
     assertTrue(out, out.contains("Total 1 error."));
@@ -336,13 +332,11 @@ public class SqljTest
   @Test
   public void unassignedQuery() throws Exception
   {
-    FileWriter w = new FileWriter(file("U.sqlj"));
-    w.write("public class U {\n" +
+    source("U.sqlj", "public class U {\n" +
             "  void f() throws Exception {\n" +
             "    #sql { SELECT 1 FROM DUAL };\n" +
             "  }\n" +
             "}\n");
-    w.close();
     assertEquals(out, 0, sqlj("-C-classpath=" + CLASSES, file("U.sqlj").getPath()));
     assertTrue(out, out.contains("U.sqlj:3.5: The result of the query is not assigned."));
     assertTrue(file("U.class").exists());
@@ -352,13 +346,11 @@ public class SqljTest
   @Test
   public void unknownHostVariable() throws Exception
   {
-    FileWriter w = new FileWriter(file("V.sqlj"));
-    w.write("public class V {\n" +
+    source("V.sqlj", "public class V {\n" +
             "  void f() throws Exception {\n" +
             "    #sql { INSERT INTO t VALUES (:nope) };\n" +
             "  }\n" +
             "}\n");
-    w.close();
     assertEquals(out, 1, sqlj("-compile=false", file("V.sqlj").getPath()));
     assertTrue(out, out.contains("V.sqlj:3.35: class nope not found"));
   }
@@ -367,15 +359,13 @@ public class SqljTest
   @Test
   public void importedNamesInClauses() throws Exception
   {
-    FileWriter w = new FileWriter(file("I.sqlj"));
-    w.write("import sqlj.runtime.ref.DefaultContext;\n" +
+    source("I.sqlj", "import sqlj.runtime.ref.DefaultContext;\n" +
             "import java.math.*;\n" +
             "public class I {\n" +
             "  void f(DefaultContext c, BigDecimal b) throws Exception {\n" +
             "    #sql [c] { INSERT INTO t VALUES (:b) };\n" +
             "  }\n" +
             "}\n");
-    w.close();
     assertEquals(out, 0, sqlj("-compile=false", file("I.sqlj").getPath()));
   }
 }

@@ -3,6 +3,8 @@ package sqlj.semantics.sql;
 import java.util.Enumeration;
 import java.util.Vector;
 
+import oracle.sqlj.codegen.engine.CGExpr;
+
 import sqlj.framework.checker.SQLToken;
 
 /**
@@ -55,20 +57,6 @@ public class SQLMisc
   /** The text as a double-quoted Java string literal. */
   public static String stringify(String s)
   {
-    StringBuffer sb = new StringBuffer("\"");
-    for (int i = 0; i < s.length(); i++)
-    {
-      char c = s.charAt(i);
-      switch (c)
-      {
-      case '"':  sb.append("\\\""); break;
-      case '\\': sb.append("\\\\"); break;
-      case '\n': sb.append("\\n"); break;
-      case '\r': sb.append("\\r"); break;
-      case '\t': sb.append("\\t"); break;
-      default:   sb.append(c);
-      }
-    }
-    return sb.append('"').toString();
+    return CGExpr.stringify(s);
   }
 }
