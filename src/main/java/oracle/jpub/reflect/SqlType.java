@@ -263,11 +263,6 @@ public class SqlType extends Type
     return true;
   }
 
-  public static boolean isUserType(SqlType t)
-  {
-    return s_userTypes.contains(t);
-  }
-
   /**
    * The types to publish, in the order they were added.
    */
