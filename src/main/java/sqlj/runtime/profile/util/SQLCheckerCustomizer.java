@@ -61,7 +61,13 @@ public class SQLCheckerCustomizer implements ProfileCustomizer
         op.setOperationCode(1023);
       }
       checker.describeSQLOperation(lineLog, conn, op);
-      if (op.getOperationCode() != entry.getRole()) {
+      int code = op.getOperationCode();
+      // a query read into host variables is a SELECT INTO (8), as the translator makes it after
+      // the checker has categorized it as a query (2)
+      if (code == 2 && entry.getRole() == 8) {
+        code = 8;
+      }
+      if (code != entry.getRole()) {
         lineLog.addEntry(new Warning(SQLCheckerCustomizerErrors.checkerOpCodeDiffer()));
       }
     }

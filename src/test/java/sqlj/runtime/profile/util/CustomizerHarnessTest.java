@@ -44,8 +44,9 @@ public class CustomizerHarnessTest
   public TemporaryFolder dir = new TemporaryFolder();
 
   static final String SELECT = "SELECT id, name FROM cu_emp WHERE id >= ?";
+  static final String SELECT_INTO = "SELECT name  FROM cu_emp WHERE id = ?";
 
-  /** A profile of one query, as the translator writes it */
+  /** A profile of a query and a SELECT INTO, as the translator writes them */
   File writeProfile() throws Exception
   {
     Profile p = new Profile("Emp_SJProfile0", "sqlj.runtime.ref.DefaultContext", new EntryInfo[] {
@@ -53,7 +54,11 @@ public class CustomizerHarnessTest
         new TypeInfo[] { new TypeInfoImpl("int", Types.INTEGER, null, 1, SELECT.indexOf('?'), null) },
         new TypeInfo[] { new TypeInfoImpl("int", Types.INTEGER, "id", 4, -1, null),
                          new TypeInfoImpl("java.lang.String", Types.VARCHAR, "name", 4, -1, null) },
-        12, null, null) }, "Emp.sqlj");
+        12, null, null),
+      new EntryInfoImpl(SELECT_INTO, 8, 16, 2, 128, null,
+        new TypeInfo[] { new TypeInfoImpl("int", Types.INTEGER, null, 1, SELECT_INTO.indexOf('?'), null) },
+        new TypeInfo[] { new TypeInfoImpl("java.lang.String", Types.VARCHAR, "n", 4, -1, null) },
+        13, null, null) }, "Emp.sqlj");
     File f = new File(dir.getRoot(), "Emp_SJProfile0.ser");
     try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(f)))
     {
