@@ -269,6 +269,31 @@ public class VendorPathTest
   }
 
   /**
+   * #sql { CALL VP_BUMP(:INOUT x) } of a procedure with an INOUT int parameter, as the type
+   * publisher wraps it: the dictionary gives the int as NUMBER, so the value is a BigDecimal.
+   */
+  @Test
+  public void procedureCallTakesTheDeclaredParameterTypes() throws Exception
+  {
+    ExecutionContext.OracleContext oc = ctx.getExecutionContext().getOracleContext();
+    try (Statement s = ctx.getConnection().createStatement())
+    {
+      s.execute("CREATE PROCEDURE vp_bump(INOUT x int) LANGUAGE sql AS 'SELECT x + 1'");
+      OracleCallableStatement st = oc.prepareOracleCall(ctx, "6VendorPath", "{ call VP_BUMP(?) }");
+      if (st.creationState() != OracleStatement.EXPLICIT)
+        st.registerOutParameter(1, OracleTypes.NUMERIC);
+      st.setBigDecimal(1, new BigDecimal(41));
+      oc.oracleExecuteUpdate();
+      assertEquals(new BigDecimal(42), st.getBigDecimal(1));
+    }
+    finally
+    {
+      oc.oracleClose();
+      ctx.getConnection().rollback();
+    }
+  }
+
+  /**
    * A package as the type publisher wraps it: its procedure called by prepareOracleStatement, its
    * function of an object type by prepareOracleCall, the value read back as one STRUCT.
    */
