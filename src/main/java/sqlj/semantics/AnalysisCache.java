@@ -8,8 +8,6 @@ import java.util.Enumeration;
 
 import sqlj.framework.JSClass;
 import sqlj.framework.checker.SQLOperation;
-import sqlj.runtime.profile.ScrollableResultSetDescriptor;
-import sqlj.runtime.profile.SetTransactionDescriptor;
 import sqlj.syntax.ReturnBindExpr;
 import sqlj.syntax.SQLUnit;
 
@@ -24,9 +22,6 @@ public class AnalysisCache
 {
   /** The format version of the cache file. */
   public static Integer version = new Integer(1);
-
-  private static final int NO_DESCRIPTOR = 0, INTEGER = 1, SCROLLABLE = 2,
-                           TRANSACTION = 3, OTHER = 4;
 
   private String m_url;
   private String m_orig_sql;
@@ -66,24 +61,7 @@ public class AnalysisCache
     m_modes = (int[])ois.readObject();
     m_result_index = ois.readInt();
     m_did_prepend = ois.readBoolean();
-    switch (ois.readInt())
-    {
-    case INTEGER:
-      m_descriptor = new Integer(ois.readInt());
-      break;
-    case SCROLLABLE:
-      m_descriptor = new ScrollableResultSetDescriptor(ois.readInt(), ois.readInt(),
-                                                       ois.readBoolean());
-      break;
-    case TRANSACTION:
-      m_descriptor = new SetTransactionDescriptor(ois.readInt(), ois.readInt());
-      break;
-    case OTHER:
-      m_descriptor = ois.readObject();
-      break;
-    default:
-      m_descriptor = null;
-    }
+    m_descriptor = ois.readObject();
     m_vendor_descriptor = ois.readObject();
   }
 
@@ -96,34 +74,7 @@ public class AnalysisCache
     oos.writeObject(m_modes);
     oos.writeInt(m_result_index);
     oos.writeBoolean(m_did_prepend);
-    Object d = m_descriptor;
-    if (d instanceof Integer)
-    {
-      oos.writeInt(INTEGER);
-      oos.writeInt(((Integer)d).intValue());
-    }
-    else if (d instanceof ScrollableResultSetDescriptor)
-    {
-      ScrollableResultSetDescriptor sd = (ScrollableResultSetDescriptor)d;
-      oos.writeInt(SCROLLABLE);
-      oos.writeInt(sd.getType());
-      oos.writeInt(sd.getConcurrency());
-      oos.writeBoolean(sd.getReturnability());
-    }
-    else if (d instanceof SetTransactionDescriptor)
-    {
-      SetTransactionDescriptor td = (SetTransactionDescriptor)d;
-      oos.writeInt(TRANSACTION);
-      oos.writeInt(td.getAccessMode());
-      oos.writeInt(td.getIsolationLevel());
-    }
-    else if (d instanceof Serializable)
-    {
-      oos.writeInt(OTHER);
-      oos.writeObject(d);
-    }
-    else
-      oos.writeInt(NO_DESCRIPTOR);
+    oos.writeObject((m_descriptor instanceof Serializable) ? m_descriptor : null);
     oos.writeObject(m_vendor_descriptor);
   }
 

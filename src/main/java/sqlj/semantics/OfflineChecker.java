@@ -15,11 +15,6 @@ public class OfflineChecker extends OfflineCheckerBuilder
 
   public OfflineChecker(TypeProperties tp)
   {
-    super(tp, newSimpleChecker());
-  }
-
-  private static SimpleCheckerImpl newSimpleChecker()
-  {
-    return new SimpleCheckerImpl();
+    super(tp, new SimpleCheckerImpl());
   }
 }

@@ -94,14 +94,18 @@ public class TypeMapImpl implements TypeMap
     {
       if (kindNames[i].equalsIgnoreCase(kind))
       {
-        String sqlType = value.substring(kind.length()).trim();
-        m_kinds.put(className, new Integer(kinds[i]));
-        m_sqlTypes.put(className, sqlType);
-        m_javaTypes.put(sqlType, className);
+        put(className, kinds[i], value.substring(kind.length()).trim());
         return true;
       }
     }
     return false;
+  }
+
+  private void put(String className, int kind, String sqlType)
+  {
+    m_kinds.put(className, new Integer(kind));
+    m_sqlTypes.put(className, sqlType);
+    m_javaTypes.put(sqlType, className);
   }
 
   public String getContextName()                { return m_contextName; }
@@ -139,9 +143,7 @@ public class TypeMapImpl implements TypeMap
   public static void addGlobalEntry(JSClass cl, int kind, String sqlType)
   {
     getGlobalTypeMap();
-    globalMap.m_kinds.put(cl.getName(), new Integer(kind));
-    globalMap.m_sqlTypes.put(cl.getName(), sqlType);
-    globalMap.m_javaTypes.put(sqlType, cl.getName());
+    globalMap.put(cl.getName(), kind, sqlType);
   }
 
   /** Registers a declaration whose type map is created when it is first needed. */
