@@ -42,8 +42,14 @@ class SymTabEntry {
 		 if (isType)
 			 return null;
 		 if (mField == null)
-			 // What if this was an array type?
-			 mField= new JavaField (var, var.getName(), declaringClass, typ.getName(), mod, m_value);
+		 {
+			 // an array type is named with a leading "[" for each dimension, of the type
+			 // ("int[] a") and of the variable ("int a[]")
+			 String name = ((ASTType) typ).getTypeName();
+			 for (int i = ((ASTVariableDeclaratorId) var).getDimension(); i > 0; i--)
+				 name = "[" + name;
+			 mField= new JavaField (var, var.getName(), declaringClass, name, mod, m_value);
+		 }
 		 return mField;
 	 }
 

@@ -3,6 +3,7 @@ package sqlj.javac;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
@@ -11,6 +12,9 @@ import java.io.PrintStream;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import sqlj.framework.JSClass;
+import sqlj.util.ClassDescriptor;
 
 /**
  * The stand-alone parser (job T7): it reads one file and prints the syntax errors it finds.
@@ -64,6 +68,19 @@ public class JavaParserSubTest
       + "    Object o = new Object() { public String toString() { return \"x\"; } };\n"
       + "  }\n"
       + "}\n"));
+  }
+
+  /** A field's array brackets, after its type or after its name, are part of its type. */
+  @Test
+  public void arrayFieldsOfAParsedClass() throws Exception
+  {
+    String source = "public class T { public int[] a; public String b[][]; public int c; }\n";
+    Node unit = (Node) new JavaParserSub().parseSQLJUnit(
+        new ParseContextImpl(new ByteArrayInputStream(source.getBytes("UTF-8"))));
+    JSClass t = ((ClassDescriptor) unit.jjtGetChild(0).jjtGetChild(0).getDescriptor()).getReflection();
+    assertEquals("[int", t.getField("a").getType().getName());
+    assertEquals("[[java.lang.String", t.getField("b").getType().getName());
+    assertEquals("int", t.getField("c").getType().getName());
   }
 
   @Test
