@@ -59,7 +59,7 @@ public class ExecCodegen implements CodeGenerator
   {
 	  classify();
 	  
-	  // A code listed in the constructor that no branch below matches ends in the error branch.
+	  // A code listed in classify() that no branch below matches ends in the error branch.
 	  // Codes 7 and 6 get their own messages there.
 	  if (origCodegen != null)
 	  {
