@@ -33,9 +33,4 @@ public class StreamWrapper extends FilterInputStream
   {
     return m_length;
   }
-
-  public void setLength(int length)
-  {
-    m_length = length;
-  }
 }

@@ -2,17 +2,14 @@ package oracle.sqlj.runtime;
 
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.util.Hashtable;
 
 import oracle.jdbc.OracleConnection;
 
-import sqlj.runtime.profile.BatchContext;
 import sqlj.runtime.profile.ConnectedProfile;
 import sqlj.runtime.profile.Customization;
 import sqlj.runtime.profile.Profile;
-import sqlj.runtime.profile.RTStatement;
 import sqlj.runtime.profile.ref.CachedStatement;
-import sqlj.runtime.profile.ref.ExecuteEventListener;
+import sqlj.runtime.profile.ref.DefaultCustomization;
 
 /**
  * The customization the customizer (oracle.sqlj.runtime.util.OraCustomizer)
@@ -60,73 +57,23 @@ public class OraCustomization implements Customization
   public ConnectedProfile getProfile(Connection conn, Profile profile)
     throws SQLException
   {
-    return new OraConnectedProfile(conn);
+    return new OraConnectedProfile(conn, profile);
   }
 
-  /**
-   * The profile on one connection. A statement whose execution is
-   * complete is kept for the next execution of its entry (so a batch
-   * goes on with the same statement), one per entry; the others are
-   * closed.
-   */
-  private class OraConnectedProfile implements ConnectedProfile, ExecuteEventListener
+  /** The profile on one connection, its statements OraRTStatements */
+  private class OraConnectedProfile extends DefaultCustomization.JDBCProfile
   {
-    private Connection m_conn;
     private OraTypeClosure[] m_closures;
-    private CachedStatement[] m_kept = new CachedStatement[m_data.size()];
-    // the entry index of each statement handed out
-    private Hashtable m_entries = new Hashtable();
 
-    OraConnectedProfile(Connection conn) throws SQLException
+    OraConnectedProfile(Connection conn, Profile profile) throws SQLException
     {
-      m_conn = conn;
+      super(conn, profile);
       m_closures = OraClosureFactory.FACTORY.getTypeClosures(conn.getMetaData());
     }
 
-    public RTStatement getStatement(int ndx) throws SQLException
+    protected CachedStatement newStatement(int ndx) throws SQLException
     {
-      return getStatement(ndx, null);
-    }
-
-    public synchronized RTStatement getStatement(int ndx, BatchContext batchContext)
-      throws SQLException
-    {
-      CachedStatement s = m_kept[ndx];
-      m_kept[ndx] = null;
-      RTStatement rts = (s == null) ? null : s.getStatement(this, batchContext);
-      if (rts == null)
-      {
-        s = new OraRTStatement(m_conn, (OraEntryInfo)m_data.getEntryInfo(ndx), m_closures);
-        m_entries.put(s, Integer.valueOf(ndx));
-        rts = s.getStatement(this, batchContext);
-      }
-      return rts;
-    }
-
-    public synchronized void executeCompleted(CachedStatement s) throws SQLException
-    {
-      int ndx = ((Integer)m_entries.get(s)).intValue();
-      if (s.isReusable() && (m_kept[ndx] == null || m_kept[ndx] == s))
-        m_kept[ndx] = s;
-      else
-      {
-        m_entries.remove(s);
-        s.releaseStatement();
-      }
-    }
-
-    public synchronized void close() throws SQLException
-    {
-      java.util.Arrays.fill(m_kept, null);
-      try
-      {
-        for (java.util.Enumeration e = m_entries.keys(); e.hasMoreElements(); )
-          ((CachedStatement)e.nextElement()).releaseStatement();
-      }
-      finally
-      {
-        m_entries.clear();
-      }
+      return new OraRTStatement(m_conn, (OraEntryInfo)m_data.getEntryInfo(ndx), m_closures);
     }
   }
 }

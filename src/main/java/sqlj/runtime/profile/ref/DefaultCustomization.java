@@ -33,9 +33,9 @@ public class DefaultCustomization implements Customization
    * its execution completes, and hands it out for the next execution of
    * that entry.
    */
-  static class JDBCProfile implements ConnectedProfile, ExecuteEventListener
+  public static class JDBCProfile implements ConnectedProfile, ExecuteEventListener
   {
-    private Connection m_conn;
+    protected Connection m_conn;
     private Profile m_profile;
 
     /** The statement kept for each entry, by Integer entry index */
@@ -44,7 +44,7 @@ public class DefaultCustomization implements Customization
     /** The entry index of each statement handed out */
     private Hashtable m_entries = new Hashtable();
 
-    JDBCProfile(Connection conn, Profile profile)
+    protected JDBCProfile(Connection conn, Profile profile)
     {
       m_conn = conn;
       m_profile = profile;
@@ -65,12 +65,17 @@ public class DefaultCustomization implements Customization
                                     : s.getStatement(this, batchContext);
       if (rts == null)
       {
-        s = new RTStatementJDBC(m_conn,
-                                m_profile.getProfileData().getEntryInfo(ndx));
+        s = newStatement(ndx);
         m_entries.put(s, key);
         rts = s.getStatement(this, batchContext);
       }
       return rts;
+    }
+
+    /** A new statement for entry ndx */
+    protected CachedStatement newStatement(int ndx) throws SQLException
+    {
+      return new RTStatementJDBC(m_conn, m_profile.getProfileData().getEntryInfo(ndx));
     }
 
     /**
