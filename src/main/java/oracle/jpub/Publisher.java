@@ -25,7 +25,6 @@ public abstract class Publisher
   protected String m_directory;
   protected Vector m_fileNameVector = new Vector();
   protected boolean m_transitive;
-  protected int m_targetLanguage;
   protected String m_schema;
 
   private SqlName m_current;
@@ -41,7 +40,6 @@ public abstract class Publisher
     m_mapping = mapping;
     m_userTypes = mapping & 0x10;
     m_methods = methods;
-    m_targetLanguage = targetLanguage;
     m_directory = directory;
     m_encoding = encoding;
     SqlName.setCase(defaultCase);
