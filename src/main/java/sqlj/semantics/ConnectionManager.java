@@ -24,7 +24,6 @@ import sqlj.util.Disposable;
 public class ConnectionManager
 {
   private SemanticAnalyzerFactory m_saf;
-  private TranslationOptionsQuery m_qp;
   private Hashtable m_connections = new Hashtable();
   private Hashtable m_checkers = new Hashtable();
   private boolean m_drivers_loaded = false;
@@ -35,9 +34,9 @@ public class ConnectionManager
     m_saf = saf;
   }
 
+  /** The factory asks the options query for URLs itself (getURL). */
   public void registerOptionsQuery(TranslationOptionsQuery qp)
   {
-    m_qp = qp;
   }
 
   class Cleanup implements Disposable
