@@ -1,6 +1,7 @@
 package sqlj.javac;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -70,17 +71,41 @@ public class JavaParserSubTest
       + "}\n"));
   }
 
+  /** The class declared first in the source, as parsed. */
+  private static Node parseClass(String source) throws Exception
+  {
+    Node unit = (Node) new JavaParserSub().parseSQLJUnit(
+        new ParseContextImpl(new ByteArrayInputStream(source.getBytes("UTF-8"))));
+    return unit.jjtGetChild(0).jjtGetChild(0);
+  }
+
+  private static JSClass reflection(Node n)
+  {
+    return ((ClassDescriptor) n.getDescriptor()).getReflection();
+  }
+
   /** A field's array brackets, after its type or after its name, are part of its type. */
   @Test
   public void arrayFieldsOfAParsedClass() throws Exception
   {
-    String source = "public class T { public int[] a; public String b[][]; public int c; }\n";
-    Node unit = (Node) new JavaParserSub().parseSQLJUnit(
-        new ParseContextImpl(new ByteArrayInputStream(source.getBytes("UTF-8"))));
-    JSClass t = ((ClassDescriptor) unit.jjtGetChild(0).jjtGetChild(0).getDescriptor()).getReflection();
+    JSClass t = reflection(parseClass("public class T { public int[] a; public String b[][]; public int c; }\n"));
     assertEquals("[int", t.getField("a").getType().getName());
     assertEquals("[[java.lang.String", t.getField("b").getType().getName());
     assertEquals("int", t.getField("c").getType().getName());
+  }
+
+  /** An anonymous class resolves the names in its body, and extends what it is made from. */
+  @Test
+  public void anonymousClassResolvesItsMembers() throws Exception
+  {
+    Node t = parseClass("public class T { Thread r = new Thread() { public int k; }; }\n");
+    Node anon = null;
+    for (int i = 0; i < t.jjtGetNumChildren(); i++)
+      if (t.jjtGetChild(i) instanceof SimpleTypeNode)
+        anon = t.jjtGetChild(i);
+    assertSame(JSClass.int_TYPE, anon.getClassResolver().getClass("int"));
+    assertSame(JSClass.int_TYPE, reflection(anon).getField("k").getType());
+    assertEquals("java.lang.Thread", reflection(anon).getSuperclass().getName());
   }
 
   @Test
