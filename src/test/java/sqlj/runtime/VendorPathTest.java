@@ -269,11 +269,12 @@ public class VendorPathTest
   }
 
   /**
-   * #sql { CALL VP_BUMP(:INOUT x) } of a procedure with an INOUT int parameter, as the type
-   * publisher wraps it: the dictionary gives the int as NUMBER, so the value is a BigDecimal.
+   * #sql { CALL VP_BUMP(:INOUT x) } and #sql y = { VALUES(VP_NEXT(:x)) } of a procedure and a
+   * function with int parameters and value, as the type publisher wraps them: the dictionary
+   * gives the int as NUMBER, so the values are BigDecimals.
    */
   @Test
-  public void procedureCallTakesTheDeclaredParameterTypes() throws Exception
+  public void callsTakeTheDeclaredParameterTypes() throws Exception
   {
     ExecutionContext.OracleContext oc = ctx.getExecutionContext().getOracleContext();
     try (Statement s = ctx.getConnection().createStatement())
@@ -285,6 +286,14 @@ public class VendorPathTest
       st.setBigDecimal(1, new BigDecimal(41));
       oc.oracleExecuteUpdate();
       assertEquals(new BigDecimal(42), st.getBigDecimal(1));
+      oc.oracleClose();
+      s.execute("CREATE FUNCTION vp_next(x int) RETURNS int LANGUAGE sql AS 'SELECT x + 1'");
+      st = oc.prepareOracleCall(ctx, "7VendorPath", "{ ? = call VP_NEXT(?) }");
+      if (st.creationState() != OracleStatement.EXPLICIT)
+        st.registerOutParameter(1, OracleTypes.NUMERIC);
+      st.setBigDecimal(2, new BigDecimal(42));
+      oc.oracleExecuteUpdate();
+      assertEquals(new BigDecimal(43), st.getBigDecimal(1));
     }
     finally
     {
