@@ -24,8 +24,6 @@ public abstract class NameNode extends ExpressionNode
   /** This name is followed by ".identifier". */
   void markPrefix() { m_prefix = true; }
 
-  boolean isPrefix() { return m_prefix; }
-
   void setTypeName() { m_typeName = true; }
 
   void setPackageName() { m_packageName = true; }

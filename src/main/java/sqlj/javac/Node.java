@@ -10,14 +10,6 @@ import sqlj.util.TypeDescriptor;
  */
 public interface Node extends Parselet
 {
-  public void jjtOpen();
-
-  public void jjtClose();
-
-  public void jjtSetParent(Node n);
-
-  public Node jjtGetParent();
-
   public void jjtAddChild(Node n, int i);
 
   public Node jjtGetChild(int i);

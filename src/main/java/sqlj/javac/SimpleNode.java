@@ -18,7 +18,6 @@ import sqlj.util.TypeDescriptor;
  */
 public class SimpleNode implements Node, JavaParserImplTreeConstants
 {
-  protected Node parent;
   protected Node[] children;
   protected int id;
   protected JavaParserImpl parser;
@@ -42,15 +41,6 @@ public class SimpleNode implements Node, JavaParserImplTreeConstants
     this(i);
     parser = p;
   }
-
-  public void jjtOpen() {
-  }
-
-  public void jjtClose() {
-  }
-
-  public void jjtSetParent(Node n) { parent = n; }
-  public Node jjtGetParent() { return parent; }
 
   public void jjtAddChild(Node n, int i) {
     if (children == null) {

@@ -29,20 +29,12 @@ public class Token implements JavaParserImplConstants {
     this.image = image;
   }
 
-  public Object getValue() {
-    return null;
-  }
-
   public String toString() {
     return image;
   }
 
   public static Token newToken(int ofKind, String image) {
     return new Token(ofKind, image);
-  }
-
-  public static Token newToken(int ofKind) {
-    return new Token(ofKind, null);
   }
 
   /**

@@ -10,8 +10,6 @@ public interface JavaParser {
 
   public Parselet parseLeftHandSide(ParseContext ctx) throws ParseException;
 
-  public Parselet parseBindVariable(ParseContext ctx) throws ParseException;
-
   /**
    * The parser the #sql clauses met in Java text are handed to.
    */
