@@ -278,9 +278,15 @@ public class ExecCodegen
     return CGExpr.printClass(type);
   }
 
+  /*
+   * The top-level class around the clause, whose loader finds the unit's profiles: a local or
+   * anonymous class has no name to write in a class literal.
+   */
   private String enclosingClass()
   {
     Parselet c = m_eelem.getScope().getEnclosingClass();
+    while (c.getScope().getEnclosingClass() != null)
+      c = c.getScope().getEnclosingClass();
     return CGExpr.printClass(
       ((sqlj.util.ClassDescriptor) c.getDescriptor()).getReflection());
   }

@@ -198,7 +198,11 @@ class ProfileSet
 
     private static TypeInfo newTypeInfo(JSClass type, String name, int mode, int markerIndex)
     {
-      return new TypeInfoImpl(type.getName(), new JavaToSQLMap().mapType(type),
+      // an array type is named as the profile loads it: byte[], not [byte
+      String javaName = type.getName();
+      while (javaName.startsWith("["))
+        javaName = javaName.substring(1) + "[]";
+      return new TypeInfoImpl(javaName, new JavaToSQLMap().mapType(type),
                               name, mode, markerIndex, null);
     }
 

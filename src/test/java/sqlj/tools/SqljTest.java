@@ -12,6 +12,10 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.ObjectInputStream;
 import java.io.PrintStream;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.sql.Connection;
+import java.sql.DriverManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -117,6 +121,47 @@ public class SqljTest
     Profile p = readProfile(file("Emp_SJProfile0.ser"));
     assertTrue("the profile is customized", p.getCustomizations().hasMoreElements());
     assertEquals("the query's .sqlj line", 8, p.getProfileData().getEntryInfo(0).getLineNumber());
+  }
+
+  /**
+   * A byte[] iterator column, and clauses in a local and in an anonymous class: translated,
+   * compiled, customized and run.
+   */
+  @Test
+  public void byteArrayAndLocalClasses() throws Exception
+  {
+    source("Bin.sqlj", "#sql iterator BinIter (byte[] data);\n" +
+            "public class Bin {\n" +
+            "  public static String run(java.sql.Connection conn) throws Exception {\n" +
+            "    final sqlj.runtime.ref.DefaultContext c = new sqlj.runtime.ref.DefaultContext(conn);\n" +
+            "    class Local {\n" +
+            "      byte[] echo(byte[] b) throws Exception {\n" +
+            "        BinIter it;\n" +
+            "        #sql [c] it = { SELECT CAST(:b AS BYTEA) AS data };\n" +
+            "        it.next();\n" +
+            "        return it.data();\n" +
+            "      }\n" +
+            "    }\n" +
+            "    Object anon = new Object() {\n" +
+            "      public String toString() {\n" +
+            "        try {\n" +
+            "          int n;\n" +
+            "          #sql [c] { SELECT 2 INTO :n };\n" +
+            "          return n + \" \" + java.util.Arrays.toString(new Local().echo(new byte[] { 1, -1 }));\n" +
+            "        } catch (Exception e) { throw new RuntimeException(e); }\n" +
+            "      }\n" +
+            "    };\n" +
+            "    return anon.toString();\n" +
+            "  }\n" +
+            "}\n");
+    assertEquals(out, 0, sqlj("-C-classpath=" + CLASSES, file("Bin.sqlj").getPath()));
+    Class.forName("oracle.jdbc.driver.OracleDriver");
+    try (URLClassLoader loader = new URLClassLoader(new URL[] { tmp.getRoot().toURI().toURL() },
+                                                    getClass().getClassLoader());
+         Connection conn = DriverManager.getConnection("jdbc:oracle:oci8:@")) {
+      assertEquals("2 [1, -1]", loader.loadClass("Bin").getMethod("run", Connection.class)
+                                  .invoke(null, conn));
+    }
   }
 
   /** The vendor code generator writes no profile. */

@@ -35,6 +35,7 @@ public interface RTResultSet
   public boolean getBooleanNoNull(int ndx) throws SQLException;
   public Boolean getBooleanWrapper(int ndx) throws SQLException;
   public byte getByteNoNull(int ndx) throws SQLException;
+  public byte[] getBytes(int ndx) throws SQLException;
   public Byte getByteWrapper(int ndx) throws SQLException;
   public int getColumnCount() throws SQLException;
   public String getCursorName() throws SQLException;
