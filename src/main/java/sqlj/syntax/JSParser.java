@@ -393,7 +393,14 @@ public class JSParser implements SQLJParser
             StringBuffer b = new StringBuffer( readIdentifier() );
             for (;;) {
                 if (peek() == '.') {
-                    b.append( next() ).append( readIdentifier() );
+                    next();
+                    String member = readIdentifier();
+                    if (peek() == '(') {
+                        // :x.M( calls the SQL method M on the value of x
+                        unread( member.length() + 1 );
+                        break;
+                    }
+                    b.append( '.' ).append( member );
                 }
                 else if (peek() == '[') {
                     next();

@@ -54,6 +54,14 @@ public class JSParserTest
     assertNull(e.getResultExpr());
   }
 
+  /** In ":t.M(" the host expression is t; .M( calls a method of its SQL object. */
+  @Test
+  public void methodCallOnHostExpression() throws Exception
+  {
+    SQLUnit sql = ((ExecElem) parse(" { BEGIN :OUT r := :t.M(:a.b); END; }")).getSQL();
+    assertEquals(" BEGIN ? := ?.M(?); END; ", sql.getSQL());
+  }
+
   /** In ":INOUT (who[0])" the parentheses delimit the expression: it stays a variable. */
   @Test
   public void parenthesisedHostExpressionIsLvalue() throws Exception
