@@ -294,6 +294,15 @@ public class VendorPathTest
       st.setBigDecimal(2, new BigDecimal(42));
       oc.oracleExecuteUpdate();
       assertEquals(new BigDecimal(43), st.getBigDecimal(1));
+      oc.oracleClose();
+      // a function with OUT parameters is published as a procedure: #sql { CALL VP_DIV(:x, :OUT q) }
+      s.execute("CREATE FUNCTION vp_div(x int, OUT q int) LANGUAGE sql AS 'SELECT x / 2'");
+      st = oc.prepareOracleCall(ctx, "8VendorPath", "{ call VP_DIV(?, ?) }");
+      if (st.creationState() != OracleStatement.EXPLICIT)
+        st.registerOutParameter(2, OracleTypes.NUMERIC);
+      st.setBigDecimal(1, new BigDecimal(42));
+      oc.oracleExecuteUpdate();
+      assertEquals(new BigDecimal(21), st.getBigDecimal(2));
     }
     finally
     {
