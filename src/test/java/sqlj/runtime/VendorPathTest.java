@@ -313,7 +313,8 @@ public class VendorPathTest
 
   /**
    * A package as the type publisher wraps it: its procedure called by prepareOracleStatement, its
-   * function of an object type by prepareOracleCall, the value read back as one STRUCT.
+   * function of an object type by prepareOracleCall, the value read back as one STRUCT, and a
+   * method of that type called on it.
    */
   @Test
   public void publishedPackageProcedureAndObjectFunction() throws Exception
@@ -342,6 +343,18 @@ public class VendorPathTest
       oc.oracleExecuteUpdate();
       STRUCT emp = find.getSTRUCT(1);
       assertArrayEquals(new Object[] { "FORD", "500.00" }, emp.getAttributes());
+      oc.oracleClose();
+      // a method of the type: #sql { BEGIN :OUT r := :emp.VP_PAY(:n); END; }
+      s.execute("CREATE FUNCTION vp_pay(self vp_pkg.emp_t, months int) RETURNS numeric LANGUAGE sql AS "
+                + "'SELECT self.sal * months'");
+      OracleCallableStatement pay =
+        oc.prepareOracleCall(ctx, "9VendorPath", "BEGIN\n      ? := ?.VP_PAY(\n      ?);\n      END;\n");
+      if (pay.creationState() != OracleStatement.EXPLICIT)
+        pay.registerOutParameter(1, OracleTypes.NUMERIC);
+      pay.setSTRUCT(2, emp);
+      pay.setBigDecimal(3, new BigDecimal(12));
+      oc.oracleExecuteUpdate();
+      assertEquals(new BigDecimal("6000.00"), pay.getBigDecimal(1));
     }
     finally
     {
