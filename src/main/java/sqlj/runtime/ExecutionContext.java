@@ -198,12 +198,12 @@ public class ExecutionContext
           {
             m_batchContext = rts.getBatchContext();
             m_batchContext.setBatchLimit(m_batchLimit);
-            m_updateCount = NEW_BATCH_COUNT;
+            m_updateCount = getStatement().m_updateCount = NEW_BATCH_COUNT;
             return false; //The operation is deferred
           }
           else //otherwise increase the pending count
           {
-            m_updateCount = ADD_BATCH_COUNT;
+            m_updateCount = getStatement().m_updateCount = ADD_BATCH_COUNT;
             return false; //deferred again
           } // now deal with an incompatible update
         }
@@ -215,7 +215,7 @@ public class ExecutionContext
           // own batch context.
           m_batchContext = rts.getBatchContext();
           m_batchContext.setBatchLimit(m_batchLimit);
-          m_updateCount = NEW_BATCH_COUNT;
+          m_updateCount = getStatement().m_updateCount = NEW_BATCH_COUNT;
           return false;
         }
       }
@@ -312,10 +312,10 @@ public class ExecutionContext
           {
             m_batchContext = rts.getBatchContext();
             m_batchContext.setBatchLimit(m_batchLimit);
-            return m_updateCount = NEW_BATCH_COUNT;
+            return m_updateCount = getStatement().m_updateCount = NEW_BATCH_COUNT;
           }
           else
-            return m_updateCount = ADD_BATCH_COUNT;
+            return m_updateCount = getStatement().m_updateCount = ADD_BATCH_COUNT;
         }
         else //incompatible
         {
@@ -323,7 +323,7 @@ public class ExecutionContext
           executeBatch();
           m_batchContext = rts.getBatchContext();
           m_batchContext.setBatchLimit(m_batchLimit);
-          return m_updateCount = NEW_BATCH_COUNT;
+          return m_updateCount = getStatement().m_updateCount = NEW_BATCH_COUNT;
         }
       }
       else

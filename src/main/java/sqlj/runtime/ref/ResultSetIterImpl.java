@@ -65,7 +65,12 @@ public class ResultSetIterImpl
   public boolean next()
     throws SQLException
   {
-    boolean valid = m_rs.next();
+    return moved(m_rs.next());
+  }
+
+  /** Notes whether a move of the iterator (next, or a scrollable one) found a row */
+  boolean moved(boolean valid)
+  {
     m_endFetch = !valid;
     return valid;
   }

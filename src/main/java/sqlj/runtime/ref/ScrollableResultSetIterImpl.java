@@ -26,30 +26,30 @@ public class ScrollableResultSetIterImpl
   public boolean absolute(int row)
     throws SQLException
   {
-    return getRTResultSet().absolute(row);
+    return moved(getRTResultSet().absolute(row));
   }
 
   public boolean first()
     throws SQLException
   {
-    return getRTResultSet().first();
+    return moved(getRTResultSet().first());
   }
 
   public boolean last()
     throws SQLException
   {
-    return getRTResultSet().last();
+    return moved(getRTResultSet().last());
   }
 
   public boolean previous()
     throws SQLException
   {
-    return getRTResultSet().previous();
+    return moved(getRTResultSet().previous());
   }
 
   public boolean relative(int rows)
     throws SQLException
   {
-    return getRTResultSet().relative(rows);
+    return moved(getRTResultSet().relative(rows));
   }
 }
