@@ -332,7 +332,7 @@ public class Sqlj {
 	    }
 
             if ((frontEndOptions.getBoolean("linemap") || frontEndOptions.getBoolean("jdblinemap")) && hasCompileFiles() && compilationSuccessful) {
-		classFilesTable = Main.getResolvedClasses();
+		if (!isPass2) classFilesTable = Main.getResolvedClasses();
                 instrumentationSuccessful = runClassInstrumentation();
             } else {
                 instrumentationSuccessful = true;
@@ -1462,7 +1462,7 @@ public class Sqlj {
 	      dos.writeObject(args);
   	      dos.writeObject(Main.serFilesVector);
 	      dos.writeObject(Main.javaFilesTable);
-	      dos.writeObject(classFilesTable);
+	      dos.writeObject(Main.getResolvedClasses());
             } else {
 	      dos.writeObject(javaToDelete);
 	    }

@@ -245,14 +245,14 @@ public class SqljTest
     assertFalse(file("Emp_SJProfile0.java").exists());
   }
 
-  /** -pass1 leaves the compile to its caller (90); -pass2 then finishes the run. */
+  /** -pass1 leaves the compile to its caller (90); -pass2 then finishes the run (-linemap too). */
   @Test
   public void passProtocol() throws Exception
   {
     File f = write("Emp", false);
     String base = file("B").getPath();
     assertEquals(out, Sqlj.STATUS_CALL_JAVA_COMPILE,
-                 sqlj("-pass1=" + base, "-C-classpath=" + CLASSES, f.getPath()));
+                 sqlj("-pass1=" + base, "-linemap", "-C-classpath=" + CLASSES, f.getPath()));
     BufferedReader r = new BufferedReader(new FileReader(base + ".run"));
     String javac = r.readLine();
     r.close();
@@ -265,6 +265,8 @@ public class SqljTest
     assertFalse(new File(base + ".ser").exists());
     Profile prof = readProfile(file("Emp_SJProfile0.ser"));
     assertTrue("the profile is customized", prof.getCustomizations().hasMoreElements());
+    String cls = new String(java.nio.file.Files.readAllBytes(file("Emp.class").toPath()), "ISO-8859-1");
+    assertTrue("the class names its .sqlj file", cls.contains("Emp.sqlj"));
   }
 
   /** A profile given alone is customized. */
