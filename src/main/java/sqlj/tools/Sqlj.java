@@ -1000,6 +1000,7 @@ public class Sqlj {
           }
 
           runCompilation(javaFiles, args, true);
+          status = isPass2 || compilationSuccessful;
 	}
 
 	if(status && toDelete.size()>0) {

@@ -245,6 +245,17 @@ public class SqljTest
     assertFalse(file("Emp_SJProfile0.java").exists());
   }
 
+  /** -ser2class of a profile alone: when the compile fails the .ser file stays, with status 5. */
+  @Test
+  public void ser2classCompileFails() throws Exception
+  {
+    File f = write("Emp", false);
+    assertEquals(out, 0, sqlj("-compile=false", f.getPath()));
+    File ser = file("Emp_SJProfile0.ser");
+    assertEquals(out, Sqlj.STATUS_SER2CLASS_ERROR, sqlj("-ser2class", "-compiler-executable=false", ser.getPath()));
+    assertTrue(ser.exists());
+  }
+
   /** -pass1 leaves the compile to its caller (90); -pass2 then finishes the run (-linemap too). */
   @Test
   public void passProtocol() throws Exception
