@@ -56,6 +56,12 @@ public abstract class Datum
    */
   public static Datum fromJdbc(Object v) throws SQLException
   {
+    return fromJdbc(v, null);
+  }
+
+  /** The same, a STRUCT with the connection it was read over. */
+  public static Datum fromJdbc(Object v, java.sql.Connection conn) throws SQLException
+  {
     if (v == null || v instanceof Datum) return (Datum)v;
     if (v instanceof BigDecimal) return new NUMBER((BigDecimal)v);
     if (v instanceof Number) return new NUMBER(new BigDecimal(v.toString()));
@@ -66,6 +72,6 @@ public abstract class Datum
     if (v instanceof Blob) return new BLOB(((Blob)v).getBytes(1, (int)((Blob)v).length()));
     if (v instanceof Clob) return new CLOB(((Clob)v).getSubString(1, (int)((Clob)v).length()));
     if (v instanceof Array) return new ARRAY((Array)v);
-    return new STRUCT(v);
+    return new STRUCT(v, conn);
   }
 }

@@ -23,6 +23,13 @@ public class STRUCT extends Datum
     super(v, Types.STRUCT);
   }
 
+  /** A value read over the connection conn. */
+  public STRUCT(Object v, Connection conn)
+  {
+    this(v);
+    m_conn = conn;
+  }
+
   public STRUCT(StructDescriptor descriptor, Connection conn, Object[] attrs) throws SQLException
   {
     super(pgValue(descriptor.getPgName(), record(descriptor, attrs)), Types.STRUCT);

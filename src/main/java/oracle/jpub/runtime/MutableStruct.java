@@ -69,7 +69,10 @@ public class MutableStruct
 
   public Object getAttribute(int i) throws SQLException
   {
-    Object v = toJava(attrs()[i], m_sqlTypes[i], m_factories[i]);
+    Object v = attrs()[i];
+    if (v instanceof String && m_sqlTypes[i] == Types.STRUCT)
+      v = new STRUCT(v, m_struct.getJavaSqlConnection());
+    v = toJava(v, m_sqlTypes[i], m_factories[i]);
     m_attrs[i] = v;
     return v;
   }

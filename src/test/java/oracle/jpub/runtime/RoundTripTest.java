@@ -1,6 +1,7 @@
 package oracle.jpub.runtime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import java.io.File;
 import java.net.URL;
@@ -8,6 +9,7 @@ import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +18,12 @@ import javax.tools.ToolProvider;
 
 import org.junit.Test;
 
+import oracle.jdbc.OracleResultSet;
 import oracle.jpub.PublisherDb;
+import oracle.sql.Datum;
+import oracle.sql.ORAData;
+import oracle.sql.ORADataFactory;
+import oracle.sql.STRUCT;
 import sqlj.TestDb;
 
 /**
@@ -90,6 +97,33 @@ public class RoundTripTest
     assertEquals("Al \"x\", y", rs.getString(2));
     assertEquals(2, rs.getInt(3));
     assertEquals("Cy", rs.getString(4));
+    c.close();
+  }
+
+  /**
+   * An object read through the stand-in driver, and one nested in it, come to their factories
+   * with the connection they were read over (the 8i classes make their context of it).
+   */
+  @Test
+  public void readObjectsKeepTheirConnection() throws Exception
+  {
+    PublisherDb.make();
+    Class.forName("oracle.jdbc.driver.OracleDriver");
+    String url = PublisherDb.connect()[1].substring("-url=".length());
+    Connection c = java.sql.DriverManager.getConnection(url, TestDb.settings().getProperty("user"),
+                                                         TestDb.settings().getProperty("password"));
+    final STRUCT[] made = new STRUCT[1];
+    ORADataFactory f = new ORADataFactory() {
+      public ORAData create(Datum d, int sqlType) { made[0] = (STRUCT) d; return null; }
+    };
+    OracleResultSet rs = (OracleResultSet) c.createStatement().executeQuery(
+      "SELECT d FROM pubtest.emp_tab WHERE id = 1");
+    rs.next();
+    rs.getORAData(1, f);
+    assertNotNull(made[0].getJavaSqlConnection());
+    new MutableStruct(made[0], new int[] { Types.VARCHAR, Types.STRUCT }, new ORADataFactory[] { null, f })
+      .getAttribute(1);
+    assertNotNull(made[0].getJavaSqlConnection());
     c.close();
   }
 }
