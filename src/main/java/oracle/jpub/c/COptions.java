@@ -655,6 +655,8 @@ public class COptions extends Options
         if (!setTransitive(transStr))
           m_messages.printError(m_messages.badBoolean("transitive", transStr));
       }
+      else if (arg.startsWith("unicode="))
+        setUnicode(args[i].substring("unicode=".length()));
       else if (arg.startsWith("url="))
         url = args[i].substring("url=".length());
       else if (arg.startsWith("userid="))

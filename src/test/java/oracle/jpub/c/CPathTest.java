@@ -118,6 +118,14 @@ public class CPathTest
     assertTrue(read("map.h"), read("map.h").contains("# include \"demo.h\""));
   }
 
+  /** unicode=true gives C++ strings of wide characters. */
+  @Test
+  public void unicodeOption() throws Exception
+  {
+    run("MAPFILE = map.cpp\nTYPE OTT_ADDR\n", "code=cpp", "cppfile=demo", "unicode=true");
+    assertTrue(read("demo.h"), read("demo.h").contains("   OCCI_STD_NAMESPACE::wstring STREET;\n"));
+  }
+
   @Test
   public void syntaxErrorIsListedUnderItsLine() throws Exception
   {
