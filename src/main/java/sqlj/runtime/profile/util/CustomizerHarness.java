@@ -453,8 +453,11 @@ public class CustomizerHarness
     ConnectionContext ctx = (ConnectionContext)m_contextInstances.get(name);
     if (ctx == null) {
       try {
-        ctx = (ConnectionContext)loader.loadClass(name)
-          .getConstructor(new Class[] { Connection.class }).newInstance(new Object[] { m_conn });
+        // a context class declared in the program's file is not public
+        java.lang.reflect.Constructor c =
+          loader.loadClass(name).getConstructor(new Class[] { Connection.class });
+        c.setAccessible(true);
+        ctx = (ConnectionContext)c.newInstance(new Object[] { m_conn });
         m_contextInstances.put(name, ctx);
       }
       catch (Exception e) {

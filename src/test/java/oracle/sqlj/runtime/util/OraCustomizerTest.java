@@ -205,6 +205,31 @@ public class OraCustomizerTest
     assertTrue(out, out.contains("result set column sizes"));
   }
 
+  /** A context class that is not public, as one declared in the program's file */
+  private static class Ctx extends DefaultContext
+  {
+    public Ctx(java.sql.Connection conn) throws java.sql.SQLException
+    {
+      super(conn);
+    }
+  }
+
+  /** The connection reaches the customizer as an instance of the profile's context class. */
+  @Test
+  public void aContextClassThatIsNotPublicTakesTheConnection() throws Exception
+  {
+    File ser = new File(dir.getRoot(), "Ctx_SJProfile0.ser");
+    try (ObjectOutputStream o = new ObjectOutputStream(new FileOutputStream(ser)))
+    {
+      o.writeObject(new Profile("Ctx_SJProfile0", Ctx.class.getName(), new EntryInfo[0], "Ctx.sqlj"));
+    }
+    java.util.Properties db = sqlj.TestDb.settings();
+    String out = customize("-url=jdbc:oracle:oci8:@", "-user=" + db.getProperty("user"),
+                           "-password=" + db.getProperty("password"), ser.getPath());
+    assertEquals(out, 0, status);
+    assertTrue(customization(read(Files.readAllBytes(ser.toPath()))) != null);
+  }
+
   @Test
   public void anUpToDateCustomizationIsKeptUnlessForcedOrChanged() throws Exception
   {
