@@ -398,6 +398,8 @@ public abstract class RTStatementJDBCBase
       return true;
     }
 
+    // a full batch of this statement runs before this row starts the next one
+    m_jdbcBatchContext.executeFull(preparedStmt);
     m_jdbcBatchContext = new JDBCBatchContext(preparedStmt, this);
     m_batchContext = m_jdbcBatchContext;
     m_isBatch = true;
@@ -804,6 +806,8 @@ public abstract class RTStatementJDBCBase
     private RTStatementJDBCBase m_rtstmt;
     private int m_batchLimit;
     private int m_count = 0;
+    // the counts of the batch that executeFull ran
+    private int[] m_counts;
 
     JDBCBatchContext(PreparedStatement stmt, RTStatementJDBCBase rtstmt)
       throws SQLException
@@ -851,11 +855,19 @@ public abstract class RTStatementJDBCBase
       }
     }
 
+    /** Runs the batch if it is one of stmt, keeping its counts for executeBatch */
+    void executeFull(PreparedStatement stmt)
+      throws SQLException
+    {
+      if (stmt == m_stmt)
+        m_counts = executeBatch();
+    }
+
     public int[] executeBatch()
       throws SQLException
     {
       if (m_stmt == null)
-        return null;
+        return m_counts;
 
       try
       {
