@@ -1062,6 +1062,8 @@ public class ExecutionContext
     {
       if (m_ops != null)
       {
+        // the statement's warnings stay for getWarnings
+        m_ec.m_warnings = m_ops.getWarnings();
         // With the connection's statement cache enabled, the statement is closed under its key so
         // prepareStatementWithKey or prepareCallWithKey can return it later.
         if (m_caching)
