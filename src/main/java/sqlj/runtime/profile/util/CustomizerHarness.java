@@ -569,6 +569,7 @@ public class CustomizerHarness
     Manifest manifest;
     JarFile jar = null;
     URLClassLoader classLoader = null;
+    ClassLoader outer = Thread.currentThread().getContextClassLoader();
     try {
       jar = new JarFile(file);
       try {
@@ -582,8 +583,9 @@ public class CustomizerHarness
         log.addEntry(new JSError(CustomizerHarnessErrors.no_manifest()));
         return;
       }
-      classLoader = new URLClassLoader(new URL[] { file.toURI().toURL() },
-                                       Thread.currentThread().getContextClassLoader());
+      classLoader = new URLClassLoader(new URL[] { file.toURI().toURL() }, outer);
+      // the checkers find the program's classes (iterators, contexts) through this loader
+      Thread.currentThread().setContextClassLoader(classLoader);
       for (Iterator it = manifest.getEntries().keySet().iterator(); it.hasNext(); ) {
         String name = (String)it.next();
         Attributes attrs = manifest.getAttributes(name);
@@ -639,6 +641,7 @@ public class CustomizerHarness
       log.addEntry(new JSError(e.toString()));
     }
     finally {
+      Thread.currentThread().setContextClassLoader(outer);
       try {
         if (jar != null) jar.close();
         if (classLoader != null) classLoader.close();

@@ -175,6 +175,37 @@ public class CustomizerHarnessTest
     assertTrue(out, out.isEmpty());
   }
 
+  /** -verify over a jar: the iterator class of a query is found in the jar */
+  @Test
+  public void verifyLoadsTheIteratorOfAQueryFromTheJar() throws Exception
+  {
+    File src = dir.newFolder("src");
+    Files.write(new File(src, "JIter.java").toPath(),
+                "public interface JIter extends sqlj.runtime.NamedIterator { }".getBytes());
+    assertEquals(0, javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null,
+                 "-cp", System.getProperty("java.class.path"), new File(src, "JIter.java").getPath()));
+    Profile p = new Profile("J_SJProfile0", "sqlj.runtime.ref.DefaultContext", new EntryInfo[] {
+      new EntryInfoImpl("SELECT id FROM cu_emp", 2, 16, 2, 32, null, new TypeInfo[0],
+                        new TypeInfo[0], 3, "JIter", null) }, "J.sqlj");
+    java.util.jar.Manifest mf = new java.util.jar.Manifest();
+    mf.getMainAttributes().putValue("Manifest-Version", "1.0");
+    mf.getEntries().put("J_SJProfile0.ser", new java.util.jar.Attributes());
+    mf.getAttributes("J_SJProfile0.ser").putValue("SQLJProfile", "TRUE");
+    File jar = new File(dir.getRoot(), "j.jar");
+    try (java.util.jar.JarOutputStream out = new java.util.jar.JarOutputStream(new FileOutputStream(jar), mf))
+    {
+      out.putNextEntry(new java.util.jar.JarEntry("J_SJProfile0.ser"));
+      ObjectOutputStream o = new ObjectOutputStream(out);
+      o.writeObject(p);
+      o.flush();
+      out.putNextEntry(new java.util.jar.JarEntry("JIter.class"));
+      out.write(Files.readAllBytes(new File(src, "JIter.class").toPath()));
+    }
+    String out = run("-verify", jar.getPath());
+    assertEquals(out, 0, status);
+    assertTrue(out, out.isEmpty());
+  }
+
   @Test
   public void verifyChecksEachEntryWithTheOfflineChecker() throws Exception
   {
