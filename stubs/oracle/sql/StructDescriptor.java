@@ -14,13 +14,14 @@ public class StructDescriptor
 {
   private String m_name;
   private String m_pgName;
-  private int m_length;
+  // the dictionary name of each attribute's type, owner.name for an object or collection type
+  private String[] m_attrTypes;
 
-  private StructDescriptor(String name, String pgName, int length)
+  private StructDescriptor(String name, String pgName, String[] attrTypes)
   {
     m_name = name;
     m_pgName = pgName;
-    m_length = length;
+    m_attrTypes = attrTypes;
   }
 
   /**
@@ -30,16 +31,19 @@ public class StructDescriptor
   {
     String[] n = split(name, c);
     PreparedStatement ps = c.prepareStatement(
-      "SELECT COUNT(*) FROM ALL_TYPE_ATTRS WHERE OWNER = ? AND TYPE_NAME = ?");
+      "SELECT ATTR_TYPE_OWNER || '.' || ATTR_TYPE_NAME, ATTR_TYPE_NAME FROM ALL_TYPE_ATTRS "
+      + "WHERE OWNER = ? AND TYPE_NAME = ? ORDER BY ATTR_NO");
     try
     {
       ps.setString(1, n[0]);
       ps.setString(2, n[1]);
       ResultSet rs = ps.executeQuery();
-      rs.next();
-      if (rs.getInt(1) == 0)
+      java.util.Vector types = new java.util.Vector();
+      while (rs.next())
+        types.addElement(rs.getString(1) != null ? rs.getString(1) : rs.getString(2));
+      if (types.size() == 0)
         throw new SQLException("no object type " + name);
-      return new StructDescriptor(n[0] + "." + n[1], pgName(n), rs.getInt(1));
+      return new StructDescriptor(n[0] + "." + n[1], pgName(n), (String[])types.toArray(new String[0]));
     }
     finally
     {
@@ -92,6 +96,11 @@ public class StructDescriptor
 
   public int getLength()
   {
-    return m_length;
+    return m_attrTypes.length;
+  }
+
+  String getAttributeType(int i)
+  {
+    return m_attrTypes[i];
   }
 }

@@ -62,14 +62,22 @@ public class RoundTripTest
     + "  }\n"
     + "}\n";
 
-  @Test
-  public void readChangeWriteBack() throws Exception
+  /**
+   * Publishes with these options into a fresh directory, compiles the classes with the program
+   * (class demo.Change) and gives what its run method returns.
+   */
+  private String publishAndRun(String program, String... options) throws Exception
   {
     PublisherDb.make();
     File d = Files.createTempDirectory("jpub").toFile();
-    PublisherDb.publish("-sql=pubtest.dept_t,pubtest.person_list", "-package=demo", "-dir=" + d);
+    List<String> publish = new ArrayList<String>();
+    publish.add("-package=demo");
+    publish.add("-dir=" + d);
+    for (String o : options)
+      publish.add(o);
+    PublisherDb.publish(publish.toArray(new String[0]));
     File pkg = new File(d, "demo");
-    Files.write(new File(pkg, "Change.java").toPath(), PROGRAM.getBytes());
+    Files.write(new File(pkg, "Change.java").toPath(), program.getBytes());
     List<String> args = new ArrayList<String>();
     args.add("-nowarn");
     args.add("-cp");
@@ -84,8 +92,14 @@ public class RoundTripTest
     String password = TestDb.settings().getProperty("password");
     ClassLoader l = new URLClassLoader(new URL[] { d.toURI().toURL() }, getClass().getClassLoader());
     Class.forName("oracle.jdbc.driver.OracleDriver");
-    Object read = l.loadClass("demo.Change").getMethod("run", String.class, String.class, String.class)
-                   .invoke(null, url, user, password);
+    return (String) l.loadClass("demo.Change").getMethod("run", String.class, String.class, String.class)
+                     .invoke(null, url, user, password);
+  }
+
+  @Test
+  public void readChangeWriteBack() throws Exception
+  {
+    Object read = publishAndRun(PROGRAM, "-sql=pubtest.dept_t,pubtest.person_list");
     assertEquals("Sales|Al \"x\", y|1990-01-02 00:00:00.0|2.00", read);
 
     Connection c = TestDb.connect();
@@ -98,6 +112,38 @@ public class RoundTripTest
     assertEquals(2, rs.getInt(3));
     assertEquals("Cy", rs.getString(4));
     c.close();
+  }
+
+  /**
+   * SQLData classes (-usertypes=jdbc) with oracle.sql attributes (-builtintypes=oracle): the
+   * program reads an object, and the one nested in it, through a type map and binds it back.
+   */
+  @Test
+  public void sqlDataClassesReadAndWrite() throws Exception
+  {
+    String program =
+        "package demo;\n"
+      + "import java.sql.*;\n"
+      + "public class Change {\n"
+      + "  public static String run(String url, String user, String password) throws Exception {\n"
+      + "    Connection c = DriverManager.getConnection(url, user, password);\n"
+      + "    java.util.Map m = new java.util.HashMap();\n"
+      + "    m.put(DeptT._SQL_NAME, DeptT.class);\n"
+      + "    m.put(PersonT._SQL_NAME, PersonT.class);\n"
+      + "    ResultSet rs = c.createStatement().executeQuery(\"SELECT d FROM pubtest.emp_tab WHERE id = 1\");\n"
+      + "    rs.next();\n"
+      + "    DeptT d = (DeptT) rs.getObject(1, m);\n"
+      + "    d.setDname(new oracle.sql.CHAR(\"Ops\"));\n"
+      + "    PreparedStatement ps = c.prepareStatement(\"SELECT (x).dname || '/' || ((x).manager).name \"\n"
+      + "      + \"FROM (SELECT ?::pubtest.dept_t AS x) s\");\n"
+      + "    ps.setObject(1, d);\n"
+      + "    rs = ps.executeQuery();\n"
+      + "    rs.next();\n"
+      + "    return d.getManager().getName() + \"|\" + rs.getString(1);\n"
+      + "  }\n"
+      + "}\n";
+    assertEquals("Al \"x\", y|Ops/Al \"x\", y",
+                 publishAndRun(program, "-sql=pubtest.dept_t", "-usertypes=jdbc", "-builtintypes=oracle"));
   }
 
   /**
