@@ -14,7 +14,8 @@ import java.util.regex.Pattern;
  * where <block> declares the host variables ("xy" TYPE; ...) and holds the statement (begin
  * <statement>; end;), the query (cursor d is <query>; begin null; end;) or the function call
  * (begin r:= <call>; end;). The stand-in driver (OracleDriver) prepares such a block as a PostgreSQL
- * PREPARE of the statement, the host variables its parameters of their types, then DEALLOCATE: the
+ * PREPARE of the statement, the host variables its parameters of their types (a character one of
+ * the type its place takes, as the vendor's server converts characters), then DEALLOCATE: the
  * server parses and analyses the statement (names, types) without running it; a statement that
  * PostgreSQL runs but does not prepare (COMMIT, ROLLBACK, SAVEPOINT, RELEASE, LOCK) goes unparsed.
  * An error comes back as the vendor's parse errors do: "line L, column C:" of <block>, a new line,
@@ -104,7 +105,7 @@ final class ServerParse
       case "REAL": return "real";
       case "FLOAT": case "DOUBLE PRECISION": return "double precision";
       case "DATE": return "timestamp";
-      case "CHAR": case "VARCHAR2": case "VARCHAR": case "ROWID": return "varchar";
+      case "CHAR": case "VARCHAR2": case "VARCHAR": case "ROWID": return "unknown";
       case "LONG": case "CLOB": return "text";
       case "RAW": case "LONG RAW": case "BLOB": return "bytea";
       case "WKRFCRS": return "refcursor";

@@ -188,6 +188,21 @@ public class SqljTest
     assertTrue(out, out.contains("dumy"));
   }
 
+  /** -user: a byte array, bound as characters, into a binary column is converted: no warning. */
+  @Test
+  public void onlineCheckConvertsCharacterBinds() throws Exception
+  {
+    java.util.Properties db = sqlj.TestDb.settings();
+    File f = source("Put.sqlj", "public class Put {\n" +
+            "  static void put(byte[] b) throws java.sql.SQLException {\n" +
+            "    #sql { UPDATE pg_largeobject SET data = :b WHERE 1 = 0 };\n" +
+            "  }\n" +
+            "}\n");
+    assertEquals(out, 0, sqlj("-user=" + db.getProperty("user") + "/" + db.getProperty("password"),
+                              "-compile=false", f.getPath()));
+    assertFalse(out, out.contains("bytea"));
+  }
+
   /** A wrong password is refused by the database and reported as an error. */
   @Test
   public void wrongPassword() throws Exception
