@@ -345,7 +345,7 @@ public class VendorPathTest
       assertArrayEquals(new Object[] { "FORD", "500.00" }, emp.getAttributes());
       oc.oracleClose();
       // a method of the type: #sql { BEGIN :OUT r := :emp.VP_PAY(:n); END; }
-      s.execute("CREATE FUNCTION vp_pay(self vp_pkg.emp_t, months int) RETURNS numeric LANGUAGE sql AS "
+      s.execute("CREATE FUNCTION vp_pkg.vp_pay(self vp_pkg.emp_t, months int) RETURNS numeric LANGUAGE sql AS "
                 + "'SELECT self.sal * months'");
       OracleCallableStatement pay =
         oc.prepareOracleCall(ctx, "9VendorPath", "BEGIN\n      ? := ?.VP_PAY(\n      ?);\n      END;\n");
