@@ -310,10 +310,15 @@ public class TypeProperties implements SQLTypeProperties
     }
   }
 
-  /** The Java type as shown in messages. */
+  /** The Java type as shown in messages: an array type as byte[], not [byte. */
   public String printJavaType(JSClass javaType)
   {
-    return (javaType == null) ? "null" : javaType.getName();
+    if (javaType == null)
+      return "null";
+    String name = javaType.getName();
+    while (name.startsWith("["))
+      name = name.substring(1) + "[]";
+    return name;
   }
 
   /**

@@ -188,9 +188,12 @@ public class SqljTest
     assertTrue(out, out.contains("dumy"));
   }
 
-  /** -user: a byte array, bound as characters, into a binary column is converted: no warning. */
+  /**
+   * -user: a byte array, bound as characters, into a binary column is converted (no warning); into
+   * a name column it is an error that names the Java type as written.
+   */
   @Test
-  public void onlineCheckConvertsCharacterBinds() throws Exception
+  public void onlineCheckOfByteArrayBinds() throws Exception
   {
     java.util.Properties db = sqlj.TestDb.settings();
     File f = source("Put.sqlj", "public class Put {\n" +
@@ -201,6 +204,15 @@ public class SqljTest
     assertEquals(out, 0, sqlj("-user=" + db.getProperty("user") + "/" + db.getProperty("password"),
                               "-compile=false", f.getPath()));
     assertFalse(out, out.contains("bytea"));
+
+    source("Put.sqlj", "public class Put {\n" +
+            "  static void put(byte[] b) throws java.sql.SQLException {\n" +
+            "    #sql { UPDATE pg_class SET relname = :b WHERE 1 = 0 };\n" +
+            "  }\n" +
+            "}\n");
+    assertEquals(out, 1, sqlj("-user=" + db.getProperty("user") + "/" + db.getProperty("password"),
+                              "-compile=false", f.getPath()));
+    assertTrue(out, out.contains("the Java type byte[] of b"));
   }
 
   /** A wrong password is refused by the database and reported as an error. */
