@@ -5,6 +5,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLData;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
@@ -103,6 +105,23 @@ public class SQLDataStream implements InvocationHandler
       return BigDecimal.class.getMethod(r.getName() + "Value").invoke(b);
     }
     if (s == null) return null;
+    if (r == java.sql.Array.class)
+    {
+      // a collection as the array PostgreSQL reads of its text
+      PreparedStatement ps = m_conn.prepareStatement(
+        "SELECT ?::" + StructDescriptor.pgName(StructDescriptor.split(type, m_conn)));
+      try
+      {
+        ps.setString(1, s);
+        ResultSet rs = ps.executeQuery();
+        rs.next();
+        return rs.getArray(1);
+      }
+      finally
+      {
+        ps.close();
+      }
+    }
     if (r == String.class) return s;
     if (r == BigDecimal.class) return new BigDecimal(s);
     if (r == Timestamp.class) return Timestamp.valueOf(s.length() == 10 ? s + " 00:00:00" : s);

@@ -33,6 +33,7 @@ public class PublisherDb
     s.execute("CREATE TYPE pubtest.person_t AS (name varchar(30), salary numeric(8,2), birth date)");
     s.execute("CREATE TYPE pubtest.dept_t AS (dname varchar(20), manager pubtest.person_t)");
     s.execute("CREATE DOMAIN pubtest.person_list AS pubtest.person_t[]");
+    s.execute("CREATE TYPE pubtest.team_t AS (tname varchar(20), staff pubtest.person_list)");
     s.execute("CREATE TABLE pubtest.emp_tab (id int, d pubtest.dept_t, staff pubtest.person_list)");
     s.execute("INSERT INTO pubtest.emp_tab VALUES (1, ROW('Sales', ROW('Al \"x\", y', 1000.5, "
               + "'1990-01-02'))::pubtest.dept_t, ARRAY[ROW('Bo', 2, '2000-01-01')]::pubtest.person_list)");

@@ -116,7 +116,8 @@ public class RoundTripTest
 
   /**
    * SQLData classes (-usertypes=jdbc) with oracle.sql attributes (-builtintypes=oracle): the
-   * program reads an object, and the one nested in it, through a type map and binds it back.
+   * program reads an object, and the one nested in it, through a type map and binds it back, and
+   * reads an object with a collection (a java.sql.Array).
    */
   @Test
   public void sqlDataClassesReadAndWrite() throws Exception
@@ -139,11 +140,18 @@ public class RoundTripTest
       + "    ps.setObject(1, d);\n"
       + "    rs = ps.executeQuery();\n"
       + "    rs.next();\n"
-      + "    return d.getManager().getName() + \"|\" + rs.getString(1);\n"
+      + "    String bound = rs.getString(1);\n"
+      + "    m.put(TeamT._SQL_NAME, TeamT.class);\n"
+      + "    rs = c.createStatement().executeQuery(\n"
+      + "      \"SELECT ROW('T', staff)::pubtest.team_t FROM pubtest.emp_tab WHERE id = 1\");\n"
+      + "    rs.next();\n"
+      + "    Object[] staff = (Object[]) ((TeamT) rs.getObject(1, m)).getStaff().getArray();\n"
+      + "    return d.getManager().getName() + \"|\" + bound + \"|\" + staff[0];\n"
       + "  }\n"
       + "}\n";
-    assertEquals("Al \"x\", y|Ops/Al \"x\", y",
-                 publishAndRun(program, "-sql=pubtest.dept_t", "-usertypes=jdbc", "-builtintypes=oracle"));
+    assertEquals("Al \"x\", y|Ops/Al \"x\", y|(Bo,2.00,2000-01-01)",
+                 publishAndRun(program, "-sql=pubtest.dept_t,pubtest.team_t", "-usertypes=jdbc",
+                               "-builtintypes=oracle"));
   }
 
   /**
