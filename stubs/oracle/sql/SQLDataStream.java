@@ -123,15 +123,15 @@ public class SQLDataStream implements InvocationHandler
       }
     }
     if (r == String.class) return s;
-    if (r == BigDecimal.class) return new BigDecimal(s);
-    if (r == Timestamp.class) return Timestamp.valueOf(s.length() == 10 ? s + " 00:00:00" : s);
     if (r == java.sql.Date.class) return java.sql.Date.valueOf(s.substring(0, 10));
-    Object v = type.matches("NUMBER|INTEGER|SMALLINT|REAL|FLOAT|DOUBLE PRECISION") ? new BigDecimal(s)
-               : type.matches("DATE|TIMESTAMP") ? Timestamp.valueOf(s.length() == 10 ? s + " 00:00:00" : s)
+    // the value of the attribute's type, or of the type read
+    Object v = r == BigDecimal.class || type.matches("NUMBER|INTEGER|SMALLINT|REAL|FLOAT|DOUBLE PRECISION")
+               ? new BigDecimal(s)
+               : r == Timestamp.class || type.matches("DATE|TIMESTAMP")
+               ? Timestamp.valueOf(s.length() == 10 ? s + " 00:00:00" : s)
                : type.equals("RAW") ? bytes(s) : s;
-    if (r == byte[].class && v instanceof byte[]) return v;
     if (name.equals("readOracleObject")) return Datum.fromJdbc(v, m_conn);
-    if (name.equals("readObject")) return v;
+    if (r.isInstance(v)) return v;
     throw new SQLFeatureNotSupportedException(name + " of " + type);
   }
 
