@@ -1099,12 +1099,10 @@ public class ExecutionContext
         m_ops.addBatch();
         ++m_count;
         // With a limit of 3, rows 1, 2 and 3 report NEW_BATCH_COUNT, ADD_BATCH_COUNT and
-        // EXEC_BATCH_COUNT. With a limit of 1, the first row reports NEW_BATCH_COUNT because that
-        // test comes first. Nothing is executed here; the next prepareOracleBatchableStatement
-        // sees m_count no longer below the limit and flushes.
-        m_ec.m_updateCount = m_count == 1 ? NEW_BATCH_COUNT : 
-                           m_count == limit ? EXEC_BATCH_COUNT : 
-                                              ADD_BATCH_COUNT;
+        // EXEC_BATCH_COUNT: the row that fills the batch executes it.
+        m_ec.m_updateCount = m_count == 1 ? NEW_BATCH_COUNT : ADD_BATCH_COUNT;
+        if (m_count == limit)
+          oracleFlushBatch();
       }
       else
         oracleExecuteUpdate();

@@ -181,8 +181,14 @@ public class VendorPathTest
     // closing the iterator closed its statement
     assertTrue(queried.isClosed());
 
-    // #sql { ROLLBACK } undoes the raise, and the batch it flushes first
+    // #sql { ROLLBACK } undoes the raise, and the batch it flushes first; a batch that reaches
+    // its limit runs at once
     ec.setBatching(true);
+    ec.setBatchLimit(1);
+    insert(oc, 5, "EVANS", "5000.00");
+    assertEquals(ExecutionContext.EXEC_BATCH_COUNT, ec.getUpdateCount());
+    assertArrayEquals(new int[] { 1 }, ec.getBatchUpdateCounts());
+    ec.setBatchLimit(ExecutionContext.UNLIMITED_BATCH);
     insert(oc, 4, "DAVIS", "4000.00");
     oc.oracleRollback(ctx);
     ec.setBatching(false);
