@@ -249,10 +249,14 @@ public class OfflineCheckerBuilder extends CheckerOptions
         {
             return 11;
         }
-        // ROLLBACK --> ROLLBACK
+        // ROLLBACK --> ROLLBACK; ROLLBACK [WORK] TO [SAVEPOINT] s ends no transaction and runs
+        // as a statement
         else if (st.equalsIgnoreCase("ROLLBACK"))
         {
-            return 12;
+            st = mt.nextTokenText();
+            if (st.equalsIgnoreCase("WORK"))
+                st = mt.nextTokenText();
+            return st.equalsIgnoreCase("TO") ? 3 : 12;
         }
 	// check for one of three DML verbs.
 	else if (st.equalsIgnoreCase("UPDATE") ||

@@ -36,15 +36,16 @@ import sqlj.util.io.ErrorLogger;
  * A program with a context, a named, a positional and a scrollable iterator, an INSERT batched
  * two rows at a time with its batch count, an UPDATE with its count, a DROP with its warning,
  * SELECT INTO, a query loop, FETCH (a scrollable FETCH past the last row ends the fetch), a CALL
- * with an OUT bind, COMMIT, ROLLBACK, dynamic SQL and an untyped result set iterator is
- * translated by each code generator; the Java compiles and, run against the database, gives the
- * same rows and counts.
+ * with an OUT bind, COMMIT, ROLLBACK, ROLLBACK TO SAVEPOINT, dynamic SQL and an untyped result set
+ * iterator is translated by each code generator; the Java compiles and, run against the database,
+ * gives the same rows and counts.
  */
 public class TranslateJobTest
 {
   private static final String EXPECTED =
     "batched -3\nbatch 1\nupdated 2\nnotice true\ninto n1\nnamed 1 n1\nnamed 2 N2\nnamed 3 N3\n" +
-    "pos 3 N3\npos 2 N2\npos 1 n1\nlast 3 false\nbeyond true\ncall 220.00\ncount 3\ndynamic 3\nuntyped N3\n";
+    "pos 3 N3\npos 2 N2\npos 1 n1\nlast 3 false\nbeyond true\ncall 220.00\ncount 3\nsavepoint 2\n" +
+    "dynamic 3\nuntyped N3\n";
 
   @Test
   public void profileBasedGenerator() throws Exception
