@@ -809,8 +809,26 @@ public class Sqlj {
 	    for (int i = 0; i < serFiles.length; ++i) {
 		args[pOpts.length + i + argIndex] = serFiles[i];
 	    }
-	    int customizerStatus = CustomizerHarness.mainStatus(args);
-	    return customizerStatus == 0;
+	    // the customizers load the program's classes from where they were compiled: the -d
+	    // directory, else the directory of each profile
+	    String dir = (String)frontEndOptions.getOption("d");
+	    java.net.URL roots[] = new java.net.URL[serFiles.length];
+	    try {
+		for (int i = 0; i < serFiles.length; ++i) {
+		    File root = (dir != null && !dir.equals("")) ? new File(dir)
+			: new File(serFiles[i]).getAbsoluteFile().getParentFile();
+		    roots[i] = root.toURI().toURL();
+		}
+	    } catch (java.net.MalformedURLException e) {
+		throw new IllegalArgumentException(e.toString());
+	    }
+	    ClassLoader outer = Thread.currentThread().getContextClassLoader();
+	    Thread.currentThread().setContextClassLoader(new java.net.URLClassLoader(roots, outer));
+	    try {
+		return CustomizerHarness.mainStatus(args) == 0;
+	    } finally {
+		Thread.currentThread().setContextClassLoader(outer);
+	    }
 	}
 
 	return true;	// vacuous success

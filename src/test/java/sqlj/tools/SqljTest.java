@@ -164,6 +164,23 @@ public class SqljTest
     }
   }
 
+  /** The customizer the translator runs loads the program's classes from the -d directory. */
+  @Test
+  public void customizerLoadsTheCompiledClasses() throws Exception
+  {
+    File it = source("CurIter.sqlj", "#sql public iterator CurIter (int id);\n");
+    File use = source("Cur.sqlj", "public class Cur {\n" +
+            "  static CurIter open() throws java.sql.SQLException {\n" +
+            "    CurIter it;\n" +
+            "    #sql it = { VALUES(cur_open()) };\n" +
+            "    return it;\n" +
+            "  }\n" +
+            "}\n");
+    File classes = tmp.newFolder("classes");
+    assertEquals(out, 0, sqlj("-d=" + classes.getPath(), "-C-classpath=" + CLASSES,
+                              it.getPath(), use.getPath()));
+  }
+
   /** The vendor code generator writes no profile. */
   @Test
   public void vendorCodegen() throws Exception
