@@ -182,6 +182,9 @@ public class ExecCodegen
       generateSelectInto(e, out);
     else if (query && m_eelem.getResultExpr() == null)
       out.println(EXEC_CTX + ".executeQuery().close();");   // a result not assigned is closed
+    else if (query && JSClass.ResultSet_TYPE.isAssignableFrom(resultType()))
+      out.println(resultExpr() + " = (" + CGExpr.printClass(resultType()) + ") " +
+                  EXEC_CTX + ".executeQuery().getJDBCResultSet();");
     else if (query)
       out.println(resultExpr() + " = new " + iteratorClass() +
                   "(" + EXEC_CTX + ".executeQuery());");

@@ -90,12 +90,13 @@ public class TypeProperties implements SQLTypeProperties
       JSClass.AsciiStream_TYPE, JSClass.UnicodeStream_TYPE, JSClass.BinaryStream_TYPE };
   }
 
-  /** Whether the Java type is an iterator (a cursor). */
+  /** Whether the Java type is an iterator or a JDBC ResultSet (a cursor). */
   public boolean isCursorType(JSClass javaType)
   {
     return javaType != null && javaType != JSClass.null_TYPE
       && javaType != JSClass.invalid_TYPE
-      && JSClass.ResultSetIterator_TYPE.isAssignableFrom(javaType);
+      && (JSClass.ResultSetIterator_TYPE.isAssignableFrom(javaType)
+          || JSClass.ResultSet_TYPE.isAssignableFrom(javaType));
   }
 
   /** Whether the Java type can be read from a column, or is mapped in the type map. */

@@ -164,6 +164,33 @@ public class SqljTest
     }
   }
 
+  /** A query assigned to a java.sql.ResultSet, under either code generator: translated, compiled and run. */
+  @Test
+  public void resultSetResult() throws Exception
+  {
+    File f = source("Rs.sqlj", "public class Rs {\n" +
+            "  public static String run(java.sql.Connection conn) throws Exception {\n" +
+            "    sqlj.runtime.ref.DefaultContext c = new sqlj.runtime.ref.DefaultContext(conn);\n" +
+            "    java.sql.ResultSet rs;\n" +
+            "    #sql [c] rs = { SELECT 7 AS n, 'x' AS s };\n" +
+            "    rs.next();\n" +
+            "    return rs.getInt(1) + rs.getString(2);\n" +
+            "  }\n" +
+            "}\n");
+    Class.forName("oracle.jdbc.driver.OracleDriver");
+    for (String codegen : new String[] { "iso", "oracle" }) {
+      File dir = tmp.newFolder(codegen);
+      assertEquals(out, 0, sqlj("-codegen=" + codegen, "-d=" + dir, "-dir=" + dir,
+                                "-C-classpath=" + CLASSES, f.getPath()));
+      try (URLClassLoader loader = new URLClassLoader(new URL[] { dir.toURI().toURL() },
+                                                      getClass().getClassLoader());
+           Connection conn = DriverManager.getConnection("jdbc:oracle:oci8:@")) {
+        assertEquals("7x", loader.loadClass("Rs").getMethod("run", Connection.class)
+                             .invoke(null, conn));
+      }
+    }
+  }
+
   /** The customizer the translator runs loads the program's classes from the -d directory. */
   @Test
   public void customizerLoadsTheCompiledClasses() throws Exception
