@@ -90,6 +90,21 @@ public class TypeProperties implements SQLTypeProperties
       JSClass.AsciiStream_TYPE, JSClass.UnicodeStream_TYPE, JSClass.BinaryStream_TYPE };
   }
 
+  /** The JDBC interfaces of LOB, REF, collection and object values, and their SQL type codes. */
+  private static final String[] JDBC2_TYPES = {
+    "java.sql.Blob", "java.sql.Clob", "java.sql.Ref", "java.sql.Array", "java.sql.Struct" };
+  private static final short[] JDBC2_CODES = {
+    Types.BLOB, Types.CLOB, Types.REF, Types.ARRAY, Types.STRUCT };
+
+  /** The SQL type code of one of the JDBC2_TYPES, or 0 for another type. */
+  private static short jdbc2Code(JSClass javaType)
+  {
+    for (int i = 0; i < JDBC2_TYPES.length; i++)
+      if (JDBC2_TYPES[i].equals(javaType.getName()))
+        return JDBC2_CODES[i];
+    return 0;
+  }
+
   /** Whether the Java type is an iterator or a JDBC ResultSet (a cursor). */
   public boolean isCursorType(JSClass javaType)
   {
@@ -104,7 +119,8 @@ public class TypeProperties implements SQLTypeProperties
   {
     if (javaType == null)
       return false;
-    return in(javaType, columnTypes()) || getMappedKind(javaType) != null;
+    return in(javaType, columnTypes()) || jdbc2Code(javaType) != 0
+      || getMappedKind(javaType) != null;
   }
 
   public boolean isHostItemInType(JSClass javaType)
@@ -161,6 +177,8 @@ public class TypeProperties implements SQLTypeProperties
     Integer kind = (t == null) ? null : getMappedKind(t);
     if (kind != null)
       return (short)kind.intValue();
+    if (t != null && jdbc2Code(t) != 0)
+      return jdbc2Code(t);
     if (t == JSClass.Object_TYPE)
       return Types.OTHER;
     throw new IllegalArgumentException(
@@ -210,6 +228,8 @@ public class TypeProperties implements SQLTypeProperties
     Integer kind = getMappedKind(t);
     if (kind != null)
       return kind.intValue() == sqlCode;
+    if (jdbc2Code(t) != 0)
+      return jdbc2Code(t) == sqlCode;
     if (t == JSClass.String_TYPE)
       return isCharacter(sqlCode) || isNumber(sqlCode) || isBinary(sqlCode)
         || sqlCode == Types.DATE || sqlCode == Types.TIME || sqlCode == Types.TIMESTAMP

@@ -159,6 +159,19 @@ public class SQLCheckerTest
     assertTrue(check(new JdbcChecker(), conn, new Op("CALL checker_nosuch(?)", null, new Item[] { in(JSClass.int_TYPE) })).endsWith("/1"));
   }
 
+  /** The JDBC interfaces of LOB, REF, collection and object values are host types. */
+  @Test
+  public void jdbcInterfaceTypes() throws Exception
+  {
+    Item[] items = new Item[5];
+    String[] names = { "Blob", "Clob", "Ref", "Array", "Struct" };
+    for (int i = 0; i < names.length; i++)
+      items[i] = in(JSClass.reflectSystemClass("java.sql." + names[i]));
+    assertEquals("0/0", check(new OfflineChecker(), null, new Op("INSERT INTO t VALUES (?, ?, ?, ?, ?)", null, items)));
+    assertEquals("0/0", check(new JdbcChecker(), conn, new Op("UPDATE checker_emp SET id = 0 WHERE id = ANY (?)",
+                                                             null, new Item[] { items[3] })));
+  }
+
   @Test
   public void vendorCheckers() throws Exception
   {
