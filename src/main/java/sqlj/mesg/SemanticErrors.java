@@ -215,4 +215,6 @@ public class SemanticErrors
     { return msg("m96",noargs); }
   public static String writeCheckingInfo(int count, int fileCount)
     { Object[] args = {new Integer(count), new Integer(fileCount)}; return msg("m97",args); }
+  public static String passwordPrompt(String user)
+    { Object[] args = {user}; return msg("m98",args); }
 }

@@ -115,5 +115,6 @@ public class SemanticErrorsText extends ListResourceBundle
     { "m95", "The type {0} of the host item in the WHERE CURRENT OF clause is not supported." },
     { "m96", "Unterminated quoted string in the SQL." },
     { "m97", "[Read {0} of {1} cached SQL checking results from SQLChecker.cache]" },
+    { "m98", "Password for {0}: " },
   };
 }

@@ -1,5 +1,8 @@
 package sqlj.semantics;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.DriverManager;
@@ -87,6 +90,8 @@ public class ConnectionManager
       return null;
     }
     String password = option(m_saf.getPassword(ctx), m_saf.getPassword());
+    if (password == null)
+      password = askPassword(user);
     String url = option(m_saf.getURL(ctx), m_saf.getURL());
     String prefix = m_saf.getUrlPrefix();
     if (url != null && !url.startsWith("jdbc:") && prefix != null)
@@ -109,6 +114,27 @@ public class ConnectionManager
     }
     m_connections.put(k, (conn == null) ? (Object)Boolean.FALSE : conn);
     return conn;
+  }
+
+  /** Asks for the user's password on the console, or else reads it from standard input. */
+  private static String askPassword(String user)
+  {
+    String prompt = SemanticErrors.passwordPrompt(user);
+    if (System.console() != null)
+    {
+      char[] p = System.console().readPassword("%s", prompt);
+      return (p == null) ? null : new String(p);
+    }
+    System.out.print(prompt);
+    System.out.flush();
+    try
+    {
+      return new BufferedReader(new InputStreamReader(System.in)).readLine();
+    }
+    catch (IOException e)
+    {
+      return null;
+    }
   }
 
   private void loadDrivers()

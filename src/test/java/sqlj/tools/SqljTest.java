@@ -269,6 +269,22 @@ public class SqljTest
     assertTrue(out, out.contains("password authentication failed"));
   }
 
+  /** -user without a password: the password is asked for and read from standard input. */
+  @Test
+  public void passwordAskedFor() throws Exception
+  {
+    java.util.Properties db = sqlj.TestDb.settings();
+    File f = write("Emp", false);
+    java.io.InputStream old = System.in;
+    System.setIn(new java.io.ByteArrayInputStream((db.getProperty("password") + "\n").getBytes()));
+    try {
+      assertEquals(out, 0, sqlj("-user=" + db.getProperty("user"), "-compile=false", f.getPath()));
+    } finally {
+      System.setIn(old);
+    }
+    assertTrue(out, out.startsWith("Password for " + db.getProperty("user") + ": "));
+  }
+
   /** A Java error in the program is reported by javac at its .sqlj line, with status 2. */
   @Test
   public void compileErrorAtSqljLine() throws Exception
