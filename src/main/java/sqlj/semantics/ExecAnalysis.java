@@ -1214,10 +1214,12 @@ class ExecAnalysis extends BaseAnalysis implements SemanticAnalyzer {
       }
 
       // Cache the analysis only if it was checked without
-      // errors or new warnings. FETCH is not cached.
+      // errors or new warnings, and online where a user is given
+      // (not offline after a failed connection). FETCH is not cached.
       if (ckey != null  && !invalid_sql_operation &&
           !unpreparable && warning_count == m_el.warningCount() &&
-          m_so.getOperationCode() != 1022)
+          m_so.getOperationCode() != 1022 &&
+          (url.startsWith("@") || saf.m_cm.getConnection(context, dataSource, m_el) != null))
       {
         ac = new AnalysisCache(m_so,url,orig_sql,orig_modes,did_prepend,saf);
         saf.cachedAnalyses.put(ckey,ac);

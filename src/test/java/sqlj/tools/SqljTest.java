@@ -285,6 +285,26 @@ public class SqljTest
     assertTrue(out, out.startsWith("Password for " + db.getProperty("user") + ": "));
   }
 
+  /** -cache keeps no analysis made offline after a failed connection for a later online run. */
+  @Test
+  public void cacheAfterFailedConnection() throws Exception
+  {
+    java.util.Properties db = sqlj.TestDb.settings();
+    File f = write("Emp", false);
+    String text = new String(java.nio.file.Files.readAllBytes(f.toPath()));
+    source("Emp.sqlj", text.replace("COUNT(*)", "COUNT(dumy)"));
+    File cache = new File("SQLChecker.cache");   // where the translator keeps it
+    try {
+      assertEquals(out, 1, sqlj("-cache=true", "-user=" + db.getProperty("user") + "/wrong",
+                                "-compile=false", f.getPath()));
+      assertEquals(out, 1, sqlj("-cache=true", "-user=" + db.getProperty("user") + "/" + db.getProperty("password"),
+                                "-compile=false", f.getPath()));
+      assertTrue(out, out.contains("dumy"));
+    } finally {
+      cache.delete();
+    }
+  }
+
   /** A Java error in the program is reported by javac at its .sqlj line, with status 2. */
   @Test
   public void compileErrorAtSqljLine() throws Exception
