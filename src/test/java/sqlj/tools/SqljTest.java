@@ -57,6 +57,14 @@ public class SqljTest
             "}\n");
   }
 
+  /** The program of write() with a misspelled column in its SELECT INTO on line 13. */
+  private File misspelled() throws Exception
+  {
+    File f = write("Emp", false);
+    String text = new String(java.nio.file.Files.readAllBytes(f.toPath()));
+    return source("Emp.sqlj", text.replace("COUNT(*)", "COUNT(dumy)"));
+  }
+
   private File source(String name, String text) throws Exception
   {
     File f = file(name);
@@ -223,9 +231,7 @@ public class SqljTest
   public void onlineCheck() throws Exception
   {
     java.util.Properties db = sqlj.TestDb.settings();
-    File f = write("Emp", false);
-    String text = new String(java.nio.file.Files.readAllBytes(f.toPath()));
-    source("Emp.sqlj", text.replace("COUNT(*)", "COUNT(dumy)"));
+    File f = misspelled();
     assertEquals(out, 1, sqlj("-user=" + db.getProperty("user") + "/" + db.getProperty("password"),
                               "-compile=false", f.getPath()));
     assertTrue(out, out.contains(f.getPath() + ":13.5: "));
@@ -290,9 +296,7 @@ public class SqljTest
   public void cacheAfterFailedConnection() throws Exception
   {
     java.util.Properties db = sqlj.TestDb.settings();
-    File f = write("Emp", false);
-    String text = new String(java.nio.file.Files.readAllBytes(f.toPath()));
-    source("Emp.sqlj", text.replace("COUNT(*)", "COUNT(dumy)"));
+    File f = misspelled();
     File cache = new File("SQLChecker.cache");   // where the translator keeps it
     try {
       assertEquals(out, 1, sqlj("-cache=true", "-user=" + db.getProperty("user") + "/wrong",
