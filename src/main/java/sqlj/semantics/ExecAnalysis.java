@@ -744,7 +744,7 @@ class ExecAnalysis extends BaseAnalysis implements SemanticAnalyzer {
           logError(SemanticErrors.expectCastAssignmentToIterator(null));
         else if (lhs == JSClass.invalid_TYPE)
           unpreparable = true;
-        else if (!saf.m_tp.isCursorType(lhs))
+        else if (!saf.m_tp.isCursorType(lhs) || JSClass.ResultSet_TYPE.isAssignableFrom(lhs))
           logError(SemanticErrors.expectCastAssignmentToIterator(lhs.getName()));
         else if (!lhs.isReflectionConstructible())
           logError(SemanticErrors.returnTypeNotVisible

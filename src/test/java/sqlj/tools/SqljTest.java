@@ -172,7 +172,10 @@ public class SqljTest
     }
   }
 
-  /** A query assigned to a java.sql.ResultSet, under either code generator: translated, compiled and run. */
+  /**
+   * A query assigned to a java.sql.ResultSet, under either code generator: translated, compiled
+   * and run; a CAST assigned to one is an error.
+   */
   @Test
   public void resultSetResult() throws Exception
   {
@@ -197,6 +200,15 @@ public class SqljTest
                              .invoke(null, conn));
       }
     }
+    // a CAST is still assigned to an iterator only
+    source("Rs.sqlj", "public class Rs {\n" +
+            "  void f(java.sql.ResultSet r) throws Exception {\n" +
+            "    java.sql.ResultSet rs;\n" +
+            "    #sql rs = { CAST :r };\n" +
+            "  }\n" +
+            "}\n");
+    assertEquals(out, 1, sqlj("-compile=false", f.getPath()));
+    assertTrue(out, out.contains("must be assigned to an iterator"));
   }
 
   /** The customizer the translator runs loads the program's classes from the -d directory. */
