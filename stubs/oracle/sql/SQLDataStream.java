@@ -101,7 +101,6 @@ public class SQLDataStream implements InvocationHandler
     if (r.isPrimitive())
     {
       BigDecimal b = s == null ? BigDecimal.ZERO : new BigDecimal(s);
-      if (r == boolean.class) return Boolean.valueOf(b.signum() != 0);
       return BigDecimal.class.getMethod(r.getName() + "Value").invoke(b);
     }
     if (s == null) return null;
@@ -123,7 +122,6 @@ public class SQLDataStream implements InvocationHandler
       }
     }
     if (r == String.class) return s;
-    if (r == java.sql.Date.class) return java.sql.Date.valueOf(s.substring(0, 10));
     // the value of the attribute's type, or of the type read
     Object v = r == BigDecimal.class || type.matches("NUMBER|INTEGER|SMALLINT|REAL|FLOAT|DOUBLE PRECISION")
                ? new BigDecimal(s)
