@@ -855,7 +855,7 @@ public abstract class RTStatementJDBCBase
       }
     }
 
-    /** Runs the batch if it is one of stmt, keeping its counts for executeBatch */
+    /** Runs this batch if it batches stmt, keeping its counts for executeBatch */
     void executeFull(PreparedStatement stmt)
       throws SQLException
     {
