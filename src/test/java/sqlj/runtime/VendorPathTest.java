@@ -274,6 +274,25 @@ public class VendorPathTest
     }
   }
 
+  /** A context closed with KEEP_CONNECTION runs no more statements, as on the profile path */
+  @Test
+  public void closedContextRefusesStatements() throws Exception
+  {
+    DefaultContext other = new DefaultContext(ctx);
+    other.close(ConnectionContext.KEEP_CONNECTION);
+    try
+    {
+      other.getExecutionContext().getOracleContext()
+        .prepareOracleStatement(other, "4VendorPath", "SELECT 1");
+      fail("statement on a closed context");
+    }
+    catch (SQLException e)
+    {
+      assertEquals("closed connection", e.getMessage());
+    }
+    assertTrue(!ctx.getConnection().isClosed());
+  }
+
   /**
    * #sql { CALL VP_BUMP(:INOUT x) } and #sql y = { VALUES(VP_NEXT(:x)) } of a procedure and a
    * function with int parameters and value, as the type publisher wraps them: the dictionary

@@ -155,9 +155,15 @@ public abstract class ConnectionContextImpl implements ConnectionContext
     return m_conn;
   }
 
-  /** The connection, as the vendor's connection type */
-  public OracleConnection getOracleConnection()
+  /**
+   * The connection, as the vendor's connection type
+   *
+   * @exception SQLException (RTR-0014) if this context has been closed
+   */
+  public OracleConnection getOracleConnection() throws SQLException
   {
+    if (m_isClosed)
+      RuntimeRefErrors.raise_CLOSED_CONNECTION();
     return (OracleConnection) m_conn;
   }
 
