@@ -72,11 +72,11 @@ public class JSParserTest
     assertFalse(((ExpressionNode) ((DirectBindExpr) e.nextElement()).getParselet()).isAssignable());
   }
 
-  /** An INTO list leaves the SQL text and becomes one bind expression in its place. */
+  /** An INTO list (whose items may say OUT) leaves the SQL text and becomes one bind expression in its place. */
   @Test
   public void intoList() throws Exception
   {
-    SQLUnit sql = ((ExecElem) parse("{ FETCH :it INTO :a, :b.c }")).getSQL();
+    SQLUnit sql = ((ExecElem) parse("{ FETCH :it INTO :a, :OUT b.c }")).getSQL();
     assertEquals(" FETCH ?  ", sql.getSQL());
     assertEquals("0 into", modes(sql));
     int n = 0;
