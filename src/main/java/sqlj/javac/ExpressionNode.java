@@ -133,14 +133,18 @@ public abstract class ExpressionNode implements Parselet, ErrorConstants, Expres
    * exists, the message is dropped.
    */
   final void Error(String s, int row, int col) {
-    int[] pos = (text == null) ? null : text.filePosition(row);
-    if (pos != null) { row = pos[0]; col = pos[1]; }
+    int[] pos = filePosition(row, col);
+    row = pos[0]; col = pos[1];
     // See if there's an ErrorLog for us, otherwise send to parser
     ErrorLog el = null;
     if ((el = getErrorLog())!=null)
       el.addEntry(new JSError(s),row,col);
     else if (javaParser != null)
       javaParser.Error(s, row, col);
+  }
+  /** The line and column in the file of a row and column of this expression's text. */
+  final int[] filePosition(int row, int col) {
+    return (text == null) ? new int[] { row, col } : text.filePosition(row);
   }
   final void Error(int i, int row, int col) { Error(JavacErrors.get(i), row, col); }
   final void Error(int i, String s, int row, int col) { Error(JavacErrors.get(i,s), row, col); }

@@ -38,7 +38,8 @@ public class SimpleNameNode extends NameNode
 
   JSClass getType(boolean forPrefix) {
     Node scope = getJavaScope();
-    JSClass result = scope.lookupVarDecl(name, row, col, this);
+    int[] at = filePosition(row, col);
+    JSClass result = scope.lookupVarDecl(name, at[0], at[1], this);
     if (result != null)
       return result;
     try {

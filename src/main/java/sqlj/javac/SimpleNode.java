@@ -151,9 +151,16 @@ public class SimpleNode implements Node, JavaParserImplTreeConstants
     return se == null ? 0 : se.mod;
   }
 
+  /**
+   * A variable of a block or method is known from its declaration on (a class's fields are known
+   * in all of it: SimpleTypeNode looks them up on its own).
+   */
   public JSClass lookupVarDecl(String name, int line, int column, NameNode caller) {
     int[] dim = new int[1];
     Node t = findName(name, line, column, dim);
+    Token at = (t == null) ? null : ((SimpleNode) findEntry(name).var).firstToken;
+    if (at != null && (at.beginLine > line || at.beginLine == line && at.beginColumn > column))
+      t = null;
     if (t != null) {
       TypeDescriptor d = t.getDescriptor(dim[0]);
       return (d instanceof ClassDescriptor) ? ((ClassDescriptor) d).getReflection()

@@ -467,6 +467,20 @@ public class SqljTest
     assertTrue(out, out.contains("H.sqlj:4.38: field nope not found in java.lang.String"));
   }
 
+  /** A local variable is known from its declaration on: before it, its name is the field's. */
+  @Test
+  public void localVariableAfterTheClause() throws Exception
+  {
+    source("L.sqlj", "public class L {\n" +
+            "  String x;\n" +
+            "  void f() throws Exception {\n" +
+            "    #sql { INSERT INTO t VALUES (:(x.length())) };\n" +
+            "    int x = 1;\n" +
+            "  }\n" +
+            "}\n");
+    assertEquals(out, 0, sqlj("-compile=false", file("L.sqlj").getPath()));
+  }
+
   /** -explain adds cause and action to a message of the options checked with it. */
   @Test
   public void explain() throws Exception
