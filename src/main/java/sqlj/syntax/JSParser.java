@@ -446,8 +446,8 @@ public class JSParser implements SQLJParser
                 if (--depth < 0)
                     throw error( stops.substring( 0, 1 ), String.valueOf( c ) );
             }
-            else if (c == '"' || c == '\'')
-                copyQuoted( c, b, true );
+            else
+                copyJava( c, b );
         }
     }
 
@@ -706,8 +706,8 @@ public class JSParser implements SQLJParser
                 depth++;
             else if (c == close)
                 depth--;
-            else if (c == '"' || c == '\'')
-                copyQuoted( c, b, true );
+            else
+                copyJava( c, b );
         }
     }
 
@@ -725,6 +725,21 @@ public class JSParser implements SQLJParser
             if (c == '\\' && java)
                 b.append( next() );
         }
+    }
+
+    /**
+     * Copies the rest of the Java literal or comment that c, already copied, starts (if it starts
+     * one).
+     */
+    private void copyJava( char c, StringBuffer b ) throws ParseException
+    {
+        if (c == '"' || c == '\'')
+            copyQuoted( c, b, true );
+        else if (c == '/' && peek() == '*')
+            copyComment( b.append( next() ) );
+        else if (c == '/' && peek() == '/')
+            while (c != '\n')
+                b.append( c = next() );
     }
 
     private void copyComment( StringBuffer b ) throws ParseException

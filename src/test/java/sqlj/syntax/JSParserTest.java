@@ -37,12 +37,15 @@ public class JSParserTest
     return b.toString().trim();
   }
 
-  /** Host expressions stand as markers, with their modes; "::" and ":=" are SQL. */
+  /**
+   * Host expressions stand as markers, with their modes; "::" and ":=" are SQL; a bracket in a
+   * host expression's comment closes nothing.
+   */
   @Test
   public void hostExpressionsAndModes() throws Exception
   {
     ExecElem e = (ExecElem) parse(
-      " { CALL p(:a, :IN b.c, :OUT d[i + 1], :INOUT (e + f), 'x:y', x::int, v := 1) } ;");
+      " { CALL p(:a, :IN b.c, :OUT d[i /* ] */ + 1], :INOUT (e + f // )\n), 'x:y', x::int, v := 1) } ;");
     SQLUnit sql = e.getSQL();
     assertEquals(" CALL p(?, ?, ?, ?, 'x:y', x::int, v := 1) ", sql.getSQL());
     assertEquals("0 1 4 2", modes(sql));
