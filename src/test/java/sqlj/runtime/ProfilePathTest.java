@@ -9,13 +9,20 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectOutputStream;
 import java.math.BigDecimal;
 import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLData;
 import java.sql.SQLException;
+import java.sql.SQLInput;
+import java.sql.SQLOutput;
 import java.sql.Statement;
 import java.sql.Types;
+import java.util.Hashtable;
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,7 +37,9 @@ import sqlj.runtime.profile.RTStatement;
 import sqlj.runtime.profile.TypeInfo;
 import sqlj.runtime.profile.ref.EntryInfoImpl;
 import sqlj.runtime.profile.ref.TypeInfoImpl;
+import sqlj.runtime.ref.ConnectionContextImpl;
 import sqlj.runtime.ref.DefaultContext;
+import sqlj.runtime.ref.ProfileGroup;
 import sqlj.runtime.ref.ResultSetIterImpl;
 
 /**
@@ -120,23 +129,8 @@ public class ProfilePathTest
         entry("SELECT id, bonus FROM rt_emp WHERE id >= ? ORDER BY id", 2,
               new TypeInfo[] { in("int", Types.INTEGER, -1) }, null) },
       "Emp.sqlj");
-    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-    try (ObjectOutputStream out = new ObjectOutputStream(bytes))
-    {
-      out.writeObject(p);
-    }
-    final byte[] ser = bytes.toByteArray();
-    Loader loader = new Loader()
-    {
-      public Class loadClass(String name) throws ClassNotFoundException
-      { return Class.forName(name); }
-
-      public InputStream getResourceAsStream(String name)
-      { return name.equals("rt/Emp_SJProfile0.ser") ? new ByteArrayInputStream(ser) : null; }
-    };
-
     ctx = new DefaultContext(conn);
-    key = DefaultContext.getProfileKey(loader, "rt.Emp_SJProfile0");
+    key = DefaultContext.getProfileKey(loader(p), "rt.Emp_SJProfile0");
 
     // the rows go in as one batch
     ExecutionContext ec = ctx.getExecutionContext();
@@ -156,6 +150,26 @@ public class ProfilePathTest
     }
     assertArrayEquals(new int[] { 1, 1, 1 }, ec.executeBatch());
     ec.setBatching(false);
+  }
+
+  /** A loader that finds the serialized profile p */
+  static Loader loader(Profile p) throws IOException
+  {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (ObjectOutputStream out = new ObjectOutputStream(bytes))
+    {
+      out.writeObject(p);
+    }
+    final byte[] ser = bytes.toByteArray();
+    final String file = p.getProfileName().replace('.', '/') + ".ser";
+    return new Loader()
+    {
+      public Class loadClass(String name) throws ClassNotFoundException
+      { return Class.forName(name); }
+
+      public InputStream getResourceAsStream(String name)
+      { return name.equals(file) ? new ByteArrayInputStream(ser) : null; }
+    };
   }
 
   @AfterClass
@@ -268,5 +282,67 @@ public class ProfilePathTest
     {
       assertEquals("08000", e.getSQLState());
     }
+  }
+
+  /** An object type's class, known by the type map only */
+  public static class Point implements SQLData
+  {
+    int x, y;
+
+    public String getSQLTypeName() { return "RT_MAP.POINT_T"; }
+
+    public void readSQL(SQLInput in, String type) throws SQLException
+    { x = in.readInt(); y = in.readInt(); }
+
+    public void writeSQL(SQLOutput out) throws SQLException
+    { out.writeInt(x); out.writeInt(y); }
+  }
+
+  /** A context class declared with (typeMap=...), as the translator declares it */
+  static class Mapped extends ConnectionContextImpl
+  {
+    static final ProfileGroup profiles = new ProfileGroup();
+    static final Map typeMap = new Hashtable();
+
+    Mapped(Connection conn) throws SQLException
+    { super(profiles, conn); }
+
+    public Map getTypeMap()
+    { return typeMap; }
+  }
+
+  /**
+   * #sql [mapped] it = { SELECT p FROM rt_map.pts }: the column is read as the class that the
+   * context's type map gives
+   */
+  @Test
+  public void contextTypeMapReadsObjects() throws Exception
+  {
+    Class.forName("oracle.jdbc.driver.OracleDriver");
+    Mapped mapped = new Mapped(DriverManager.getConnection("jdbc:oracle:oci8:@", null, null));
+    try (Statement s = mapped.getConnection().createStatement())
+    {
+      s.execute("DROP SCHEMA IF EXISTS rt_map CASCADE");
+      s.execute("CREATE SCHEMA rt_map");
+      s.execute("CREATE TYPE rt_map.point_t AS (x int, y int)");
+      s.execute("CREATE TABLE rt_map.pts (p rt_map.point_t)");
+      s.execute("INSERT INTO rt_map.pts VALUES (ROW(3, 4))");
+    }
+    Mapped.typeMap.put("RT_MAP.POINT_T", Point.class);
+    Profile p = new Profile("rt.Map_SJProfile0", Mapped.class.getName(),
+      new EntryInfo[] { entry("SELECT p FROM rt_map.pts", 2, new TypeInfo[0],
+                              new TypeInfo[] { col(Point.class.getName(), Types.STRUCT, "p") }) },
+      "Map.sqlj");
+    Object mapKey = Mapped.profiles.getProfileKey(loader(p), "rt.Map_SJProfile0");
+    ExecutionContext ec = mapped.getExecutionContext();
+    ec.registerStatement(mapped, mapKey, 0);
+    RTResultSet rs = ec.executeQuery();
+    ec.releaseStatement();
+    assertTrue(rs.next());
+    Point pt = (Point) rs.getObject(1, Point.class);
+    assertEquals(3, pt.x);
+    assertEquals(4, pt.y);
+    rs.close();
+    mapped.close();
   }
 }

@@ -144,10 +144,31 @@ public abstract class ConnectionContextImpl implements ConnectionContext
     ConnectedProfile cp = (ConnectedProfile) m_connectedProfiles.get(profileKey);
     if (cp == null)
     {
+      // the statements read the context's type map from the connection
+      Map typeMap = typeMap();
+      if (typeMap != null)
+        m_conn.setTypeMap(typeMap);
       cp = m_profiles.getProfile(profileKey).getConnectedProfile(m_conn);
       m_connectedProfiles.put(profileKey, cp);
     }
     return cp;
+  }
+
+  /** The type map of the context class (its getTypeMap()), or null */
+  private Map typeMap()
+  {
+    try
+    {
+      // the context class need not be public
+      java.lang.reflect.Method m = getClass().getMethod("getTypeMap");
+      m.setAccessible(true);
+      Object map = m.invoke(this);
+      return (map instanceof Map) ? (Map) map : null;
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
   }
 
   public Connection getConnection()

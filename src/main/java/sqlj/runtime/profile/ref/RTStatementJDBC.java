@@ -11,6 +11,7 @@ import java.sql.Ref;
 import java.sql.SQLException;
 import java.sql.Time;
 import java.sql.Timestamp;
+import java.util.Map;
 
 import sqlj.runtime.SQLNullException;
 import sqlj.runtime.error.ProfileRefErrors;
@@ -30,12 +31,19 @@ public class RTStatementJDBC extends RTStatementJDBCBase
   public RTStatementJDBC(Connection conn, EntryInfo ei)
     throws SQLException
   {
-    super(prepare(conn, ei), conn, false, null, ei);
+    super(prepare(conn, ei), conn, false, typeMap(conn), ei);
     if (preparedStmt instanceof CallableStatement)
     {
       callableStmt = (CallableStatement) preparedStmt;
       registerOutParameters();
     }
+  }
+
+  /** The connection's type map, or null if it maps nothing */
+  private static Map typeMap(Connection conn) throws SQLException
+  {
+    Map map = conn.getTypeMap();
+    return (map == null || map.isEmpty()) ? null : map;
   }
 
   private static PreparedStatement prepare(Connection conn, EntryInfo ei)
