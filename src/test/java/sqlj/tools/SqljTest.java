@@ -498,6 +498,17 @@ public class SqljTest
     assertTrue(out, out.contains("Invalid value for the boolean option compile: maybe"));
   }
 
+  /** Under the vendor code generator a SELECT INTO runs on a context declared with a type map. */
+  @Test
+  public void selectIntoOnTypeMapContext() throws Exception
+  {
+    source("M.sqlj", "#sql context MCtx with (typeMap=\"M\");\n" +
+            "public class M {\n" +
+            "  void f(MCtx c) throws java.sql.SQLException { int n; #sql [c] { SELECT 1 INTO :n FROM dual }; }\n" +
+            "}\n");
+    assertEquals(out, 0, sqlj("-codegen=oracle", "-compile=false", file("M.sqlj").getPath()));
+  }
+
   /** A with-value naming a constant field, in a declaration outside any class, is its value. */
   @Test
   public void withValueFieldAtUnitLevel() throws Exception

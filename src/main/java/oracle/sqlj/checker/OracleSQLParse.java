@@ -757,7 +757,9 @@ public class OracleSQLParse
       String statementContext = op.getTypeMap() == null ? null
                                                         : op.getTypeMap().getContextName();
 
-      if (op.getResultType() != null)
+      // a SELECT INTO's result is its INTO list, which declares no type map
+      if (op.getResultType() != null
+          && !op.getResultType().getName().equals("dummy*Iterator"))
       {
         // Position 0 is the result type. Host items are 1..hostItemCount.
         checkTypeMap(0, statementMap, statementContext, op.getResultType(), el);
