@@ -14,7 +14,7 @@ public class JavacErrorsText extends ListResourceBundle
   }
 
   static final Object[][] contents = {
-    { "m4",  "#sql declaration not allowed here: it is only allowed where a class declaration is" },
+    { "m4",  "executable #sql clause not allowed here: it is only allowed where a statement is" },
     { "m5",  "public class {0} must be defined in a file called {1}.sqlj or {2}.java" },
     { "m10", "[] applied to a value that is not an array" },
     { "m12", "ambiguous field reference" },

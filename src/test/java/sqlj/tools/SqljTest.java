@@ -481,6 +481,18 @@ public class SqljTest
     assertEquals(out, 0, sqlj("-compile=false", file("L.sqlj").getPath()));
   }
 
+  /** An executable clause in a class body is reported where it stands. */
+  @Test
+  public void executableClauseInClassBody() throws Exception
+  {
+    source("X.sqlj", "public class X {\n" +
+            "  int x;\n" +
+            "  #sql { COMMIT };\n" +
+            "}\n");
+    assertEquals(1, sqlj("-compile=false", file("X.sqlj").getPath()));
+    assertTrue(out, out.contains("X.sqlj:3.3: executable #sql clause not allowed here"));
+  }
+
   /** -explain adds cause and action to a message of the options checked with it. */
   @Test
   public void explain() throws Exception
