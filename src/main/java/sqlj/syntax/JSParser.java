@@ -355,7 +355,7 @@ public class JSParser implements SQLJParser
 
     /**
      * Reads a host expression after its colon. A bind expression gets its mode; an INTO target
-     * is a left-hand side, whose mode is OUT (it may be written).
+     * is a left-hand side and has none.
      */
     private Object parseHostExpression( boolean bind ) throws ParseException
     {
@@ -368,7 +368,7 @@ public class JSParser implements SQLJParser
             int i;
             for (i = 0; i < MODES.length && !MODES[i].equalsIgnoreCase( word ); i++)
                 ;
-            if ((bind || i == 1) && i < MODES.length && n > 0
+            if (bind && i < MODES.length && n > 0
                 && (c == '(' || c == '{' || Character.isJavaIdentifierStart( c )))
                 mode = MODE_FLAGS[i];
             else

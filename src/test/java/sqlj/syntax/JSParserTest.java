@@ -75,11 +75,11 @@ public class JSParserTest
     assertFalse(((ExpressionNode) ((DirectBindExpr) e.nextElement()).getParselet()).isAssignable());
   }
 
-  /** An INTO list (whose items may say OUT) leaves the SQL text and becomes one bind expression in its place. */
+  /** An INTO list leaves the SQL text and becomes one bind expression in its place. */
   @Test
   public void intoList() throws Exception
   {
-    SQLUnit sql = ((ExecElem) parse("{ FETCH :it INTO :a, :OUT b.c }")).getSQL();
+    SQLUnit sql = ((ExecElem) parse("{ FETCH :it INTO :a, :b.c }")).getSQL();
     assertEquals(" FETCH ?  ", sql.getSQL());
     assertEquals("0 into", modes(sql));
     int n = 0;
@@ -87,6 +87,8 @@ public class JSParserTest
       n++;
     assertEquals(2, n);
     assertEquals(" INSERT INTO t VALUES (?) ", ((ExecElem) parse("{ INSERT INTO t VALUES (:x) }")).getSQL().getSQL());
+    // a target named like a mode is a variable
+    assertEquals(" SELECT 1  FROM t ", ((ExecElem) parse("{ SELECT 1 INTO :out FROM t }")).getSQL().getSQL());
   }
 
   @Test
