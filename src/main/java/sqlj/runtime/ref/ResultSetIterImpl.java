@@ -3,8 +3,7 @@ package sqlj.runtime.ref;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
-import sqlj.runtime.NamedIterator;
-import sqlj.runtime.PositionedIterator;
+import sqlj.runtime.ResultSetIterator;
 import sqlj.runtime.error.RuntimeRefErrors;
 import sqlj.runtime.profile.RTResultSet;
 
@@ -14,7 +13,7 @@ import sqlj.runtime.profile.RTResultSet;
  * the number of columns.
  */
 public class ResultSetIterImpl
-  implements NamedIterator, PositionedIterator
+  implements ResultSetIterator
 {
   private RTResultSet m_rs;
   private boolean m_endFetch = false;
