@@ -493,6 +493,22 @@ public class SqljTest
     assertTrue(out, out.contains("X.sqlj:3.3: executable #sql clause not allowed here"));
   }
 
+  /** A FETCH from a named iterator: the iterator is not positional. */
+  @Test
+  public void fetchFromNamedIterator() throws Exception
+  {
+    source("N.sqlj", "#sql iterator NIt (int id, String name);\n" +
+            "public class N {\n" +
+            "  void f(NIt ni) throws Exception {\n" +
+            "    int a; String s;\n" +
+            "    #sql { FETCH :ni INTO :a, :s };\n" +
+            "  }\n" +
+            "}\n");
+    assertEquals(1, sqlj("-compile=false", file("N.sqlj").getPath()));
+    assertTrue(out, out.contains("N.sqlj:5.5: The type NIt of the cursor in the FETCH statement is not a positional iterator."));
+    assertTrue(out, out.contains("Total 1 error."));
+  }
+
   /** -explain adds cause and action to a message of the options checked with it. */
   @Test
   public void explain() throws Exception
