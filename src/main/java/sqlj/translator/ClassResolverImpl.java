@@ -108,6 +108,7 @@ public class ClassResolverImpl extends DefaultClassResolver {
           		TranslatorErrors.classNotLoaded(className,fs)));
       	  return JSClass.invalid_TYPE;
       	}
+        return getClass(className);
       }
       // A class file newer than or as new as its sources is loaded the normal way, and so is a
       // class the class path holds no file of (the system's own classes, primitive types).

@@ -509,6 +509,29 @@ public class SqljTest
     assertTrue(out, out.contains("Total 1 error."));
   }
 
+  /** -checksource: a source newer than its class file defines the class. */
+  @Test
+  public void checkSourceNewerThanClass() throws Exception
+  {
+    File h = source("Helper.java", "public class Helper { public static int one() { return 1; } }\n");
+    javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, h.getPath());
+    file("Helper.class").setLastModified(h.lastModified() - 3600000);
+    source("Helper.java", "public class Helper { public static int one() { return 1; } public static int two() { return 2; } }\n");
+    source("UseH.sqlj", "public class UseH {\n" +
+            "  void f() throws Exception { #sql { INSERT INTO t VALUES (:(Helper.two())) }; }\n" +
+            "}\n");
+    String path = System.getProperty("java.class.path");
+    ClassLoader old = Thread.currentThread().getContextClassLoader();
+    try (URLClassLoader loader = new URLClassLoader(new URL[] { tmp.getRoot().toURI().toURL() }, old)) {
+      System.setProperty("java.class.path", path + File.pathSeparator + tmp.getRoot());
+      Thread.currentThread().setContextClassLoader(loader);
+      assertEquals(out, 0, sqlj("-compile=false", file("UseH.sqlj").getPath()));
+    } finally {
+      System.setProperty("java.class.path", path);
+      Thread.currentThread().setContextClassLoader(old);
+    }
+  }
+
   /** -explain adds cause and action to a message of the options checked with it. */
   @Test
   public void explain() throws Exception
