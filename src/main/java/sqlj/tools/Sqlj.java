@@ -810,13 +810,25 @@ public class Sqlj {
 		args[pOpts.length + i + argIndex] = serFiles[i];
 	    }
 	    // the customizers load the program's classes from where they were compiled: the -d
-	    // directory, else the directory of each profile
+	    // directory, else the directory of each profile less the folders of its package
 	    String dir = (String)frontEndOptions.getOption("d");
 	    java.net.URL roots[] = new java.net.URL[serFiles.length];
 	    try {
 		for (int i = 0; i < serFiles.length; ++i) {
-		    File root = (dir != null && !dir.equals("")) ? new File(dir)
-			: new File(serFiles[i]).getAbsoluteFile().getParentFile();
+		    File root = new File(serFiles[i]).getAbsoluteFile().getParentFile();
+		    if (dir != null && !dir.equals("")) {
+			root = new File(dir);
+		    } else if (serFiles[i].endsWith(".ser")) {
+			try {
+			    ObjectInputStream ois = new ObjectInputStream(new FileInputStream(serFiles[i]));
+			    String name = ((Profile)ois.readObject()).getProfileName();
+			    ois.close();
+			    for (int k = name.indexOf('.'); k >= 0; k = name.indexOf('.', k + 1))
+				root = root.getParentFile();
+			} catch (Exception e) {
+			    // not a profile: the customizer reports it
+			}
+		    }
 		    roots[i] = root.toURI().toURL();
 		}
 	    } catch (java.net.MalformedURLException e) {

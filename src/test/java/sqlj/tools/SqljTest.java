@@ -211,21 +211,27 @@ public class SqljTest
     assertTrue(out, out.contains("must be assigned to an iterator"));
   }
 
-  /** The customizer the translator runs loads the program's classes from the -d directory. */
+  /**
+   * The customizer the translator runs loads the program's classes from the -d directory, and
+   * without -d, for a program in a package, from the folder its package's folders stand in.
+   */
   @Test
   public void customizerLoadsTheCompiledClasses() throws Exception
   {
-    File it = source("CurIter.sqlj", "#sql public iterator CurIter (int id);\n");
-    File use = source("Cur.sqlj", "public class Cur {\n" +
+    String it = "#sql public iterator CurIter (int id);\n";
+    String use = "public class Cur {\n" +
             "  static CurIter open() throws java.sql.SQLException {\n" +
             "    CurIter it;\n" +
             "    #sql it = { VALUES(cur_open()) };\n" +
             "    return it;\n" +
             "  }\n" +
-            "}\n");
+            "}\n";
     File classes = tmp.newFolder("classes");
     assertEquals(out, 0, sqlj("-d=" + classes.getPath(), "-C-classpath=" + CLASSES,
-                              it.getPath(), use.getPath()));
+                              source("CurIter.sqlj", it).getPath(), source("Cur.sqlj", use).getPath()));
+    tmp.newFolder("p");
+    assertEquals(out, 0, sqlj("-C-classpath=" + CLASSES, source("p/CurIter.sqlj", "package p;\n" + it).getPath(),
+                              source("p/Cur.sqlj", "package p;\n" + use).getPath()));
   }
 
   /** The vendor code generator writes no profile. */
