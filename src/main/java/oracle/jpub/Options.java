@@ -131,8 +131,12 @@ public abstract class Options
 
   public Options(String[] args, int def_case, int def_map) throws JPubException
   {
-    // With no arguments the usage text is shown and the options are marked bad. The case and
-    // mapping defaults are then not applied.
+    // Set defaults according to which Publisher is in use, before printHeading reads any
+    // configuration file, so that its options apply over them as the command line's do.
+    m_case = def_case;
+    m_mapping = def_map;
+
+    // With no arguments the usage text is shown and the options are marked bad.
     String[] newargs = printHeading(args);
     if ((newargs == null) || (newargs.length == 0))
     {
@@ -140,10 +144,6 @@ public abstract class Options
        m_badOption = true;
        return;
     }
-
-    // Set defaults according to which Publisher is in use.
-    m_case = def_case;
-    m_mapping = def_map;
   
     processOptions(newargs);    
   }

@@ -29,6 +29,9 @@ public class CPathTest
   static String user;
   static String password;
 
+  /** What the runs' admin/ott.cfg holds. */
+  String cfg = "";
+
   @BeforeClass
   public static void createTypes() throws Exception
   {
@@ -53,7 +56,7 @@ public class CPathTest
     Files.write(in.toPath(), intype.getBytes(StandardCharsets.ISO_8859_1));
     File orahome = tmp.newFolder("oh");
     new File(orahome, "admin").mkdir();
-    new File(orahome, "admin/ott.cfg").createNewFile();
+    Files.write(new File(orahome, "admin/ott.cfg").toPath(), cfg.getBytes());
     String[] args = { "userid=" + user + "/" + password, "intype=" + in.getPath(),
                       "outdir=" + tmp.getRoot().getPath(), "orahome=" + orahome.getPath(),
                       "outtype=out.typ", "hfile=demo.h", "errtype=err.lis" };
@@ -150,5 +153,13 @@ public class CPathTest
     String lis = run("TYPE OTT_ADDR ! \n", "code=c");
     assertTrue(lis, lis.contains("Lexical error at line 1, column 15."));
     assertFalse(new File(tmp.getRoot(), "demo.h").exists());
+  }
+
+  @Test
+  public void systemConfigFileSetsTheCase() throws Exception
+  {
+    cfg = "case=lower\n";
+    run("TYPE OTT_ADDR\n", "code=c");
+    assertTrue(read("demo.h"), read("demo.h").contains("\nstruct ott_addr\n"));
   }
 }
