@@ -140,9 +140,10 @@ public class CPublisher extends Publisher
   }
 
   /**
-   * Reports an attribute that the type last added lacks (1105); the others get their C name.
+   * Reports an attribute that the type last added lacks (1105) at its place in the INTYPE file;
+   * the others get their C name.
    */
-  public void addTranslation(String sqlMember, String langName)
+  public void addTranslation(String sqlMember, String langName, int line, int col)
   {
     try
     {
@@ -154,7 +155,8 @@ public class CPublisher extends Publisher
           return;
         }
       Messages.getMessages().printError(
-        ((OTTMessages) Messages.getMessages()).attribNotFound(sqlMember, m_last.toString()));
+        ((OTTMessages) Messages.getMessages()).attribNotFound(sqlMember, m_last.toString()),
+        line, col);
     }
     catch (SQLException e)
     {

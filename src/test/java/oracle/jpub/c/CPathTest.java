@@ -162,4 +162,12 @@ public class CPathTest
     run("TYPE OTT_ADDR\n", "code=c");
     assertTrue(read("demo.h"), read("demo.h").contains("\nstruct ott_addr\n"));
   }
+
+  @Test
+  public void missingAttributeIsListedUnderItsLine() throws Exception
+  {
+    String lis = run("TYPE OTT_ADDR\n  TRANSLATE ZIP AS z,\n            NOPE AS x\n", "code=c");
+    assertTrue(lis, lis.contains("    3     3                    NOPE AS x\n"
+                                 + "                   ............1\nO2T-1105, "));
+  }
 }
