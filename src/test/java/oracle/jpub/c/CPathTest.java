@@ -1,5 +1,6 @@
 package oracle.jpub.c;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 
 import org.junit.BeforeClass;
@@ -52,6 +56,12 @@ public class CPathTest
 
   private String run(String intype, String... more) throws Exception
   {
+    Main.main(args(intype, more));
+    return read("err.lis");
+  }
+
+  private String[] args(String intype, String... more) throws Exception
+  {
     File in = tmp.newFile("in.typ");
     Files.write(in.toPath(), intype.getBytes(StandardCharsets.ISO_8859_1));
     File orahome = tmp.newFolder("oh");
@@ -63,8 +73,7 @@ public class CPathTest
     String[] all = new String[args.length + more.length];
     System.arraycopy(args, 0, all, 0, args.length);
     System.arraycopy(more, 0, all, args.length, more.length);
-    Main.main(all);
-    return read("err.lis");
+    return all;
   }
 
   private String read(String name) throws Exception
@@ -169,5 +178,19 @@ public class CPathTest
     String lis = run("TYPE OTT_ADDR\n  TRANSLATE ZIP AS z,\n            NOPE AS x\n", "code=c");
     assertTrue(lis, lis.contains("    3     3                    NOPE AS x\n"
                                  + "                   ............1\nO2T-1105, "));
+  }
+
+  /** Without userid= the setting's user connects (in a JVM of its own: a JVM connects once). */
+  @Test
+  public void publishesWithoutUserid() throws Exception
+  {
+    String[] a = args("TYPE OTT_ADDR\n", "code=c");
+    List<String> cmd = new ArrayList<>(Arrays.asList(
+      System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+      "-Dsqlj.db.properties=" + System.getProperty("sqlj.db.properties", ".db/db.properties"),
+      Main.class.getName()));
+    cmd.addAll(Arrays.asList(a).subList(1, a.length));
+    assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
+    assertTrue(read("demo.h"), read("demo.h").contains("\nstruct OTT_ADDR\n"));
   }
 }
