@@ -217,4 +217,8 @@ public class SemanticErrors
     { Object[] args = {new Integer(count), new Integer(fileCount)}; return msg("m97",args); }
   public static String passwordPrompt(String user)
     { Object[] args = {user}; return msg("m98",args); }
+  public static String columnNotInQuery(String column)
+    { Object[] args = {column}; return msg("m99",args); }
+  public static String columnNotInIterator(String column)
+    { Object[] args = {column}; return msg("m100",args); }
 }

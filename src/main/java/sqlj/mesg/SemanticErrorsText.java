@@ -116,5 +116,7 @@ public class SemanticErrorsText extends ListResourceBundle
     { "m96", "Unterminated quoted string in the SQL." },
     { "m97", "[Read {0} of {1} cached SQL checking results from SQLChecker.cache]" },
     { "m98", "Password for {0}: " },
+    { "m99", "The column {0} of the iterator is not a column of the query." },
+    { "m100", "The column {0} of the query is not a column of the iterator." },
   };
 }

@@ -113,22 +113,17 @@ public class JdbcChecker extends OfflineCheckerBuilder
   }
 
   /**
-   * The column types of a positional iterator, or null for other
+   * The columns of a named or positional iterator, or null for other
    * result types.
    */
-  private static JSClass[] positionalColumns(JSClass type)
+  private static IteratorMetaData iteratorColumns(JSClass type)
   {
     if (type == null || type == JSClass.invalid_TYPE)
       return null;
     try
     {
       IteratorMetaData md = new IteratorMetaData(type, JSClass.invalid_TYPE);
-      if (!md.isByPosition())
-        return null;
-      JSClass[] cols = new JSClass[md.getColumnCount()];
-      for (int i = 0; i < cols.length; i++)
-        cols[i] = md.getColumnType(i + 1);
-      return cols;
+      return (md.isByName() || md.isByPosition()) ? md : null;
     }
     catch (IteratorMetaData.Exception e)
     {
@@ -137,46 +132,77 @@ public class JdbcChecker extends OfflineCheckerBuilder
   }
 
   /**
-   * Checks the number and types of the columns of a positional
-   * iterator or INTO list against the described query.
+   * Checks the columns of a named iterator, or the number of the columns
+   * of a positional iterator or INTO list, against the described query,
+   * and the types of the columns read.
    */
   private void checkColumns(ErrorLog el, SQLOperation op, ResultSetMetaData md)
   {
-    JSClass[] cols = positionalColumns(op.getResultType());
-    if (cols == null)
+    IteratorMetaData it = iteratorColumns(op.getResultType());
+    if (it == null)
       return;
     try
     {
       int n = md.getColumnCount();
-      if (cols.length > n)
-        el.addEntry(new JSError(SemanticErrors.tooManyINTOItems(cols.length, n)));
-      else if (n > cols.length)
+      if (it.isByName())
+      {
+        boolean[] named = new boolean[n + 1];
+        for (int c = 1; c <= it.getColumnCount(); c++)
+        {
+          int i = n;
+          while (i > 0 && !it.getColumnName(c).equalsIgnoreCase(md.getColumnLabel(i)))
+            i--;
+          if (i == 0)
+            el.addEntry(new JSError(SemanticErrors.columnNotInQuery(it.getColumnName(c))));
+          else
+          {
+            named[i] = true;
+            checkColumn(el, md, i, it.getColumnType(c));
+          }
+        }
+        if (getStrict())
+          for (int i = 1; i <= n; i++)
+            if (!named[i])
+              el.addEntry(new Warning(SemanticErrors.columnNotInIterator(md.getColumnLabel(i))));
+        return;
+      }
+      int cols = it.getColumnCount();
+      if (cols > n)
+        el.addEntry(new JSError(SemanticErrors.tooManyINTOItems(cols, n)));
+      else if (n > cols)
       {
         StringBuffer sig = new StringBuffer();
-        for (int i = cols.length + 1; i <= n; i++)
+        for (int i = cols + 1; i <= n; i++)
         {
           sig.append(md.getColumnTypeName(i));
           if (i < n) sig.append(", ");
         }
-        if (n - cols.length == 1)
+        if (n - cols == 1)
           el.addEntry(new JSError(SemanticErrors.missingIntoElements(sig.toString())));
         else
-          el.addEntry(new JSError(SemanticErrors.missingIntoElements(n - cols.length, sig.toString())));
+          el.addEntry(new JSError(SemanticErrors.missingIntoElements(n - cols, sig.toString())));
       }
-      for (int i = 1; i <= n && i <= cols.length; i++)
-      {
-        if (cols[i - 1] == JSClass.invalid_TYPE)
-          continue;
-        if (!m_tp.isCompatible(md.getColumnType(i), md.getColumnTypeName(i), cols[i - 1]))
-          report(el, SemanticErrors.intoTypeMismatch(i, md.getColumnTypeName(i),
-                                                     m_tp.printJavaType(cols[i - 1])),
-                 m_tp.errorOnIncompatibleTypes());
-      }
+      for (int i = 1; i <= n && i <= cols; i++)
+        checkColumn(el, md, i, it.getColumnType(i));
     }
     catch (SQLException e)
     {
       el.addEntry(new Warning(SemanticErrors.unableToAnalyze(e.getMessage())));
     }
+  }
+
+  /**
+   * Checks that column i of the query can be read into the Java type.
+   */
+  private void checkColumn(ErrorLog el, ResultSetMetaData md, int i, JSClass type)
+    throws SQLException
+  {
+    if (type == JSClass.invalid_TYPE)
+      return;
+    if (!m_tp.isCompatible(md.getColumnType(i), md.getColumnTypeName(i), type))
+      report(el, SemanticErrors.intoTypeMismatch(i, md.getColumnTypeName(i),
+                                                 m_tp.printJavaType(type)),
+             m_tp.errorOnIncompatibleTypes());
   }
 
   /**

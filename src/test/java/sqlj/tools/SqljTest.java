@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import sqlj.mesg.SemanticErrors;
 import sqlj.runtime.profile.Profile;
 
 /**
@@ -281,6 +282,39 @@ public class SqljTest
     assertEquals(out, 1, sqlj("-user=" + db.getProperty("user") + "/" + db.getProperty("password"),
                               "-compile=false", f.getPath()));
     assertTrue(out, out.contains("the Java type byte[] of b"));
+  }
+
+  /**
+   * -user: a named iterator's column that the query lacks is an error at the clause's line; a query
+   * column the iterator does not name is a warning that -warn=nostrict turns off.
+   */
+  @Test
+  public void onlineCheckOfColumns() throws Exception
+  {
+    java.util.Properties db = sqlj.TestDb.settings();
+    String user = "-user=" + db.getProperty("user") + "/" + db.getProperty("password");
+    try (Connection c = sqlj.TestDb.connect()) {
+      c.createStatement().execute("CREATE TABLE IF NOT EXISTS cols_emp (id INTEGER, name VARCHAR(20))");
+    }
+    File f = source("Cols.sqlj", "#sql iterator ColsIter (int id, String nme);\n" +
+            "public class Cols {\n" +
+            "  static void run() throws java.sql.SQLException {\n" +
+            "    ColsIter it;\n" +
+            "    #sql it = { SELECT id, name, 7 AS extra FROM cols_emp };\n" +
+            "    short s;\n" +
+            "    #sql { SELECT id INTO :s FROM cols_emp };\n" +
+            "  }\n" +
+            "}\n");
+    String[] warnings = { f.getPath() + ":5.5: " + SemanticErrors.columnNotInIterator("extra") };
+    assertEquals(out, 1, sqlj(user, "-compile=false", f.getPath()));
+    assertTrue(out, out.contains(f.getPath() + ":5.5: " + SemanticErrors.columnNotInQuery("nme")));
+    for (int i = 0; i < warnings.length; i++)
+      assertTrue(out, out.contains(warnings[i]));
+    String[] off = { "-warn=nostrict" };
+    for (int i = 0; i < off.length; i++) {
+      assertEquals(out, 1, sqlj(user, off[i], "-compile=false", f.getPath()));
+      assertFalse(out, out.contains(warnings[i]));
+    }
   }
 
   /** A wrong password is refused by the database and reported as an error. */
