@@ -221,4 +221,8 @@ public class SemanticErrors
     { Object[] args = {column}; return msg("m99",args); }
   public static String columnNotInIterator(String column)
     { Object[] args = {column}; return msg("m100",args); }
+  public static String lossOfPrecision(String column, String columnType, String javaType)
+    { Object[] args = {column, columnType, javaType}; return msg("m101",args); }
+  public static String nullNotHeld(String column, String javaType)
+    { Object[] args = {column, javaType}; return msg("m102",args); }
 }

@@ -118,5 +118,7 @@ public class SemanticErrorsText extends ListResourceBundle
     { "m98", "Password for {0}: " },
     { "m99", "The column {0} of the iterator is not a column of the query." },
     { "m100", "The column {0} of the query is not a column of the iterator." },
+    { "m101", "Column {0}: reading the type {1} into the Java type {2} may lose precision." },
+    { "m102", "Column {0} may be NULL, which the Java type {1} cannot hold." },
   };
 }

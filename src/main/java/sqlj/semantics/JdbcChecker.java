@@ -192,7 +192,8 @@ public class JdbcChecker extends OfflineCheckerBuilder
   }
 
   /**
-   * Checks that column i of the query can be read into the Java type.
+   * Checks that column i of the query can be read into the Java type,
+   * and warns of a loss of precision and of a NULL the type cannot hold.
    */
   private void checkColumn(ErrorLog el, ResultSetMetaData md, int i, JSClass type)
     throws SQLException
@@ -203,6 +204,16 @@ public class JdbcChecker extends OfflineCheckerBuilder
       report(el, SemanticErrors.intoTypeMismatch(i, md.getColumnTypeName(i),
                                                  m_tp.printJavaType(type)),
              m_tp.errorOnIncompatibleTypes());
+    else if (getPrecision()
+             && !m_tp.noLossOfPrecisionOnOutput(md.getColumnType(i), md.getColumnTypeName(i),
+                                                md.getPrecision(i), md.getScale(i), type))
+      el.addEntry(new Warning(SemanticErrors.lossOfPrecision(md.getColumnLabel(i),
+                                                             md.getColumnTypeName(i),
+                                                             m_tp.printJavaType(type))));
+    if (getNulls() && md.isNullable(i) == ResultSetMetaData.columnNullable
+        && !m_tp.isNullable(type))
+      el.addEntry(new Warning(SemanticErrors.nullNotHeld(md.getColumnLabel(i),
+                                                         m_tp.printJavaType(type))));
   }
 
   /**

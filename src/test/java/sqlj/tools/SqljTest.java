@@ -286,7 +286,8 @@ public class SqljTest
 
   /**
    * -user: a named iterator's column that the query lacks is an error at the clause's line; a query
-   * column the iterator does not name is a warning that -warn=nostrict turns off.
+   * column the iterator does not name (strict), a column read into a narrower type (precision) and
+   * a nullable one read into a primitive (null) are warnings that -warn turns off.
    */
   @Test
   public void onlineCheckOfColumns() throws Exception
@@ -305,12 +306,14 @@ public class SqljTest
             "    #sql { SELECT id INTO :s FROM cols_emp };\n" +
             "  }\n" +
             "}\n");
-    String[] warnings = { f.getPath() + ":5.5: " + SemanticErrors.columnNotInIterator("extra") };
+    String[] warnings = { f.getPath() + ":5.5: " + SemanticErrors.columnNotInIterator("extra"),
+                          f.getPath() + ":7.5: " + SemanticErrors.lossOfPrecision("id", "int4", "short"),
+                          f.getPath() + ":5.5: " + SemanticErrors.nullNotHeld("id", "int") };
     assertEquals(out, 1, sqlj(user, "-compile=false", f.getPath()));
     assertTrue(out, out.contains(f.getPath() + ":5.5: " + SemanticErrors.columnNotInQuery("nme")));
     for (int i = 0; i < warnings.length; i++)
       assertTrue(out, out.contains(warnings[i]));
-    String[] off = { "-warn=nostrict" };
+    String[] off = { "-warn=nostrict", "-warn=noprecision", "-warn=nonull" };
     for (int i = 0; i < off.length; i++) {
       assertEquals(out, 1, sqlj(user, off[i], "-compile=false", f.getPath()));
       assertFalse(out, out.contains(warnings[i]));
