@@ -68,6 +68,7 @@ public class OraCustomization implements Customization
     OraConnectedProfile(Connection conn, Profile profile) throws SQLException
     {
       super(conn, profile);
+      m_cacheSize = getCacheSize();
       m_closures = OraClosureFactory.FACTORY.getTypeClosures(conn.getMetaData());
     }
 

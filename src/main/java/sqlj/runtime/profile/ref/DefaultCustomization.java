@@ -30,13 +30,16 @@ public class DefaultCustomization implements Customization
 
   /**
    * A profile connected over JDBC. It keeps one statement per entry once
-   * its execution completes, and hands it out for the next execution of
-   * that entry.
+   * its execution completes, up to m_cacheSize statements, and hands it
+   * out for the next execution of that entry.
    */
   public static class JDBCProfile implements ConnectedProfile, ExecuteEventListener
   {
     protected Connection m_conn;
     private Profile m_profile;
+
+    /** How many statements are kept at the most */
+    protected int m_cacheSize = Integer.MAX_VALUE;
 
     /** The statement kept for each entry, by Integer entry index */
     private Hashtable m_cache = new Hashtable();
@@ -79,15 +82,15 @@ public class DefaultCustomization implements Customization
     }
 
     /**
-     * Keeps the statement for its entry, unless it can't be reused or
-     * the entry already has one.
+     * Keeps the statement for its entry, unless it can't be reused, the
+     * entry already has one or m_cacheSize statements are kept.
      */
     public synchronized void executeCompleted(CachedStatement stmt)
       throws SQLException
     {
       Object key = m_entries.get(stmt);
       Object kept = m_cache.get(key);
-      if (stmt.isReusable() && (kept == null || kept == stmt))
+      if (stmt.isReusable() && (kept == stmt || kept == null && m_cache.size() < m_cacheSize))
         m_cache.put(key, stmt);
       else
       {

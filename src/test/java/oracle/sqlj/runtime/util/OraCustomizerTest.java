@@ -66,7 +66,12 @@ public class OraCustomizerTest
 
   static byte[] profile() throws IOException
   {
-    Profile p = new Profile("OraEmp_SJProfile0", "sqlj.runtime.ref.DefaultContext", new EntryInfo[] {
+    return profile("OraEmp_SJProfile0");
+  }
+
+  static byte[] profile(String name) throws IOException
+  {
+    Profile p = new Profile(name, "sqlj.runtime.ref.DefaultContext", new EntryInfo[] {
       new EntryInfoImpl(INSERT, 3, 0, 2, 128, null,
         new TypeInfo[] { in("int", Types.INTEGER, INSERT, 1),
                          in("java.lang.String", Types.VARCHAR, INSERT, 2) }, new TypeInfo[0],
@@ -122,10 +127,39 @@ public class OraCustomizerTest
     return found;
   }
 
+  /** A context on the stand-in driver, with the table oc_emp made anew */
+  static DefaultContext connectToEmptyTable() throws Exception
+  {
+    Class.forName("oracle.jdbc.driver.OracleDriver");
+    DefaultContext ctx = new DefaultContext("jdbc:oracle:oci8:@", null, null, false);
+    try (Statement s = ctx.getConnection().createStatement())
+    {
+      s.execute("DROP TABLE IF EXISTS oc_emp");
+      s.execute("CREATE TABLE oc_emp (id int, name varchar(20))");
+    }
+    return ctx;
+  }
+
+  /** The key of the profile name in ser, loaded as a program loads its profiles */
+  static Object profileKey(final File ser, String name) throws Exception
+  {
+    Loader loader = new Loader()
+    {
+      public Class loadClass(String name) throws ClassNotFoundException
+      { return Class.forName(name); }
+
+      public InputStream getResourceAsStream(String name)
+      {
+        try { return new FileInputStream(ser); } catch (IOException e) { return null; }
+      }
+    };
+    return DefaultContext.getProfileKey(loader, name);
+  }
+
   @Test
   public void aCustomizedProfileRunsThroughTheVendorRuntime() throws Exception
   {
-    final File ser = new File(dir.getRoot(), "OraEmp_SJProfile0.ser");
+    File ser = new File(dir.getRoot(), "OraEmp_SJProfile0.ser");
     byte[] original = profile();
     Files.write(ser.toPath(), original);
 
@@ -139,26 +173,10 @@ public class OraCustomizerTest
     assertEquals(3, c.getCacheSize());
     assertFalse(c.isNativeSQL());
 
-    Class.forName("oracle.jdbc.driver.OracleDriver");
-    DefaultContext ctx = new DefaultContext("jdbc:oracle:oci8:@", null, null, false);
+    DefaultContext ctx = connectToEmptyTable();
     try
     {
-      try (Statement s = ctx.getConnection().createStatement())
-      {
-        s.execute("DROP TABLE IF EXISTS oc_emp");
-        s.execute("CREATE TABLE oc_emp (id int, name varchar(20))");
-      }
-      Loader loader = new Loader()
-      {
-        public Class loadClass(String name) throws ClassNotFoundException
-        { return Class.forName(name); }
-
-        public InputStream getResourceAsStream(String name)
-        {
-          try { return new FileInputStream(ser); } catch (IOException e) { return null; }
-        }
-      };
-      Object key = DefaultContext.getProfileKey(loader, "OraEmp_SJProfile0");
+      Object key = profileKey(ser, "OraEmp_SJProfile0");
       ExecutionContext ec = ctx.getExecutionContext();
       String[] names = { "ADAMS", "BLAKE", "CLARK" };
       for (int i = 0; i < names.length; i++)
@@ -179,6 +197,53 @@ public class OraCustomizerTest
         seen.append(rs.getIntNoNull(1)).append(rs.getString(2)).append(' ');
       rs.close();
       assertEquals("2BLAKE 3CLARK ", seen.toString());
+    }
+    finally
+    {
+      ctx.close();
+    }
+  }
+
+  /** Executes entry 0 (the INSERT) or 1 (the query) of the profile; the statement it ran */
+  static RTStatement execute(DefaultContext ctx, Object key, int entry) throws Exception
+  {
+    ExecutionContext ec = ctx.getExecutionContext();
+    RTStatement st = ec.registerStatement(ctx, key, entry);
+    st.setInt(1, 1);
+    if (entry == 0)
+    {
+      st.setString(2, "X");
+      ec.executeUpdate();
+      ec.releaseStatement();
+    }
+    else
+    {
+      RTResultSet rs = ec.executeQuery();
+      ec.releaseStatement();
+      rs.close();
+    }
+    return st;
+  }
+
+  /** -Cstmtcache=N: at run time no statement is kept between executions with 0, one with 1. */
+  @Test
+  public void theStatementCacheKeepsAtMostItsSize() throws Exception
+  {
+    DefaultContext ctx = connectToEmptyTable();
+    try
+    {
+      for (int size = 0; size <= 1; size++)
+      {
+        File ser = new File(dir.getRoot(), "Cache" + size + "_SJProfile0.ser");
+        Files.write(ser.toPath(), profile("Cache" + size + "_SJProfile0"));
+        String out = customize("-Cstmtcache=" + size, ser.getPath());
+        assertEquals(out, 0, status);
+        Object key = profileKey(ser, "Cache" + size + "_SJProfile0");
+        RTStatement insert = execute(ctx, key, 0);
+        RTStatement query = execute(ctx, key, 1);
+        assertEquals("size " + size, size == 1, insert == execute(ctx, key, 0));
+        assertFalse("size " + size, query == execute(ctx, key, 1));
+      }
     }
     finally
     {
