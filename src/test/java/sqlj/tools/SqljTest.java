@@ -174,6 +174,43 @@ public class SqljTest
   }
 
   /**
+   * A batch runs under a statement cache of 0 and 1, after other statements have filled it, and
+   * when its limit runs a full batch before the next row.
+   */
+  @Test
+  public void batchingUnderASmallStatementCache() throws Exception
+  {
+    File f = source("Bt.sqlj", "import sqlj.runtime.ExecutionContext;\n" +
+            "public class Bt {\n" +
+            "  public static String run(java.sql.Connection conn) throws Exception {\n" +
+            "    sqlj.runtime.ref.DefaultContext c = new sqlj.runtime.ref.DefaultContext(conn);\n" +
+            "    #sql [c] { DROP TABLE IF EXISTS sj_bt };\n" +
+            "    #sql [c] { CREATE TABLE sj_bt (id INTEGER) };\n" +
+            "    ExecutionContext ec = new ExecutionContext();\n" +
+            "    ec.setBatching(true);\n" +
+            "    ec.setBatchLimit(2);\n" +
+            "    for (int i = 1; i <= 5; i++) { #sql [c, ec] { INSERT INTO sj_bt VALUES (:i) }; }\n" +
+            "    int[] counts = ec.executeBatch();\n" +
+            "    int n;\n" +
+            "    #sql [c] { SELECT COUNT(*) INTO :n FROM sj_bt };\n" +
+            "    return counts.length + \" \" + n;\n" +
+            "  }\n" +
+            "}\n");
+    Class.forName("oracle.jdbc.driver.OracleDriver");
+    for (int size = 0; size <= 1; size++) {
+      File dir = tmp.newFolder("cache" + size);
+      assertEquals(out, 0, sqlj("-d=" + dir, "-P-Cstmtcache=" + size, "-C-classpath=" + CLASSES,
+                                f.getPath()));
+      try (URLClassLoader loader = new URLClassLoader(new URL[] { dir.toURI().toURL() },
+                                                      getClass().getClassLoader());
+           Connection conn = DriverManager.getConnection("jdbc:oracle:oci8:@")) {
+        assertEquals("1 5", loader.loadClass("Bt").getMethod("run", Connection.class)
+                              .invoke(null, conn));
+      }
+    }
+  }
+
+  /**
    * A query assigned to a java.sql.ResultSet, under either code generator: translated, compiled
    * and run; a CAST assigned to one is an error.
    */

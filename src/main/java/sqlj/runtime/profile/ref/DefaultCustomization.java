@@ -83,14 +83,17 @@ public class DefaultCustomization implements Customization
 
     /**
      * Keeps the statement for its entry, unless it can't be reused, the
-     * entry already has one or m_cacheSize statements are kept.
+     * entry already has one or m_cacheSize statements are kept. A statement
+     * whose batch is pending is kept until the batch runs.
      */
     public synchronized void executeCompleted(CachedStatement stmt)
       throws SQLException
     {
       Object key = m_entries.get(stmt);
-      Object kept = m_cache.get(key);
-      if (stmt.isReusable() && (kept == stmt || kept == null && m_cache.size() < m_cacheSize))
+      if (m_cache.get(key) == stmt)
+        m_cache.remove(key);
+      if (stmt.isReusable() && m_cache.get(key) == null
+          && (m_cache.size() < m_cacheSize || ((RTStatement) stmt).isBatching()))
         m_cache.put(key, stmt);
       else
       {

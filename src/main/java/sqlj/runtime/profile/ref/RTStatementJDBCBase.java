@@ -855,12 +855,21 @@ public abstract class RTStatementJDBCBase
       }
     }
 
-    /** Runs this batch if it batches stmt, keeping its counts for executeBatch */
+    /**
+     * Runs this batch if it batches stmt, keeping its counts for executeBatch.
+     * The statement's execution goes on into its next batch, so it is not
+     * completed here.
+     */
     void executeFull(PreparedStatement stmt)
       throws SQLException
     {
       if (stmt == m_stmt)
-        m_counts = executeBatch();
+      {
+        m_stmt = null;
+        m_count = 0;
+        m_rtstmt = null;
+        m_counts = stmt.executeBatch();
+      }
     }
 
     public int[] executeBatch()
