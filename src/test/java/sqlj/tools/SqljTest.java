@@ -94,6 +94,16 @@ public class SqljTest
     return new File(tmp.getRoot(), name);
   }
 
+  /** Runs the static run(Connection) of the class compiled into dir */
+  private static Object run(File dir, String name) throws Exception
+  {
+    try (URLClassLoader loader = new URLClassLoader(new URL[] { dir.toURI().toURL() },
+                                                    SqljTest.class.getClassLoader());
+         Connection conn = DriverManager.getConnection("jdbc:oracle:oci8:@")) {
+      return loader.loadClass(name).getMethod("run", Connection.class).invoke(null, conn);
+    }
+  }
+
   private static Profile readProfile(File ser) throws Exception
   {
     ObjectInputStream in = new ObjectInputStream(new FileInputStream(ser));
@@ -165,12 +175,7 @@ public class SqljTest
             "}\n");
     assertEquals(out, 0, sqlj("-C-classpath=" + CLASSES, file("Bin.sqlj").getPath()));
     Class.forName("oracle.jdbc.driver.OracleDriver");
-    try (URLClassLoader loader = new URLClassLoader(new URL[] { tmp.getRoot().toURI().toURL() },
-                                                    getClass().getClassLoader());
-         Connection conn = DriverManager.getConnection("jdbc:oracle:oci8:@")) {
-      assertEquals("2 [1, -1]", loader.loadClass("Bin").getMethod("run", Connection.class)
-                                  .invoke(null, conn));
-    }
+    assertEquals("2 [1, -1]", run(tmp.getRoot(), "Bin"));
   }
 
   /**
@@ -201,12 +206,7 @@ public class SqljTest
       File dir = tmp.newFolder("cache" + size);
       assertEquals(out, 0, sqlj("-d=" + dir, "-P-Cstmtcache=" + size, "-C-classpath=" + CLASSES,
                                 f.getPath()));
-      try (URLClassLoader loader = new URLClassLoader(new URL[] { dir.toURI().toURL() },
-                                                      getClass().getClassLoader());
-           Connection conn = DriverManager.getConnection("jdbc:oracle:oci8:@")) {
-        assertEquals("1 5", loader.loadClass("Bt").getMethod("run", Connection.class)
-                              .invoke(null, conn));
-      }
+      assertEquals("1 5", run(dir, "Bt"));
     }
   }
 
@@ -231,12 +231,7 @@ public class SqljTest
       File dir = tmp.newFolder(codegen);
       assertEquals(out, 0, sqlj("-codegen=" + codegen, "-d=" + dir, "-dir=" + dir,
                                 "-C-classpath=" + CLASSES, f.getPath()));
-      try (URLClassLoader loader = new URLClassLoader(new URL[] { dir.toURI().toURL() },
-                                                      getClass().getClassLoader());
-           Connection conn = DriverManager.getConnection("jdbc:oracle:oci8:@")) {
-        assertEquals("7x", loader.loadClass("Rs").getMethod("run", Connection.class)
-                             .invoke(null, conn));
-      }
+      assertEquals("7x", run(dir, "Rs"));
     }
     // a CAST is still assigned to an iterator only
     source("Rs.sqlj", "public class Rs {\n" +
