@@ -36,9 +36,9 @@ public class LFInputStream extends FilterInputStream {
 
   public int read(byte[] b, int off, int len) throws IOException {
     int i = super.read(b, off, len);
-    // The newline is added only on a short read, so b[off+i] is within the requested range. A -1
+    // The newline is added only when the underlying stream reports end of stream. A -1
     // result is turned into 0 first, giving a single newline byte.
-    if (i < len && super.available() == 0 && !eofSeen) {
+    if (i < 0 && len > 0 && !eofSeen) {
       eofSeen = true;
       if (i < 0)
         i = 0;
