@@ -375,7 +375,7 @@ public class JavaOptions extends Options {
           n = m_mapping&0x10;
         }
         m_mapping = m_mapping&~0x10 | n;
-      } else if (arg.startsWith("-transitive")) {
+      } else if (arg.startsWith("-transitive=")) {
         if (!setTransitive(args[i].substring("-transitive=".length())))
           System.err.println(m_messages.badOption(args[i]));
       } else if (arg.equalsIgnoreCase("-force-sqlj-extension-for-testing")) {
