@@ -28,7 +28,7 @@ public class OTTMessagesText_pt_BR extends ListResourceBundle
         {"1105", "O nome de atributo {0} a ser traduzido não foi encontrado no tipo {1}"},
         {"1106", "O nome de tipo especificado é muito longo"},
         {"1107", "ERRO: Nenhuma especificação de tipo foi vista no arquivo INTYPE"},
-        {"1108", "ADVERTÊNCIA: {0} foi ignorado. Ele não pode ser usado com CODE=CPP"},
+        {"1108", "ADVERTÊNCIA: {0} foi ignorado. Ele só pode ser usado com CODE=CPP"},
         {"1109", "ERRO: CODE=CPP e o parâmetro necessário MAPFILE está ausente"},
         {"1110", "ERRO: O parâmetro necessário HFILE está ausente"},
         {"1113", "ERRO: Nenhum tipo encontrado no esquema"},
@@ -61,8 +61,8 @@ public class OTTMessagesText_pt_BR extends ListResourceBundle
         {"t1125", "cppfile        *none*         o nome do arquivo de origem para implementações de método C++ [*]"},
         {"t1127", "mapfile        *none*         o nome do arquivo de origem para a função de registro de mapa [*]"},
         {"t1129", "mapfunc        *none*         o nome da função de registro de mapa [*]"},
-        {"t1130", "unicode  falso - os tipos de unicode devem ser utilizados para os tipos de dados de caracteres [*]"},
+        {"t1130", "unicode        falso          os tipos de unicode devem ser utilizados para os tipos de dados de caracteres [*]"},
         {"t1132", "\"[*]\" indica que esta opção é legal apenas para a linguagem de host C++ (code=cpp)"},
-        {"t1133", "transitive     verdadeiro - as dependências de tipo não devem ser mencionadas no arquivo intype a ser traduzido"}
+        {"t1133", "transitive     verdadeiro     se as dependências de tipo não mencionadas explicitamente no arquivo intype devem ser traduzidas"}
       };
 }
