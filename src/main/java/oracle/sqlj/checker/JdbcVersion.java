@@ -278,7 +278,7 @@ public class JdbcVersion
     String driver = getDriverVersion();
 
     // drivers older than 8.1.7 use the generic runtime
-    if (!driver.equals(NON_ORACLE_DRIVER) && (major<9) && ((major!=8)||((minor<=1)&&((minor!=1)||(driver.substring(0,5).compareTo("8.1.7")<0))))) {
+    if (!NON_ORACLE_DRIVER.equals(getDriverName()) && (major<9) && ((major!=8)||((minor<=1)&&((minor!=1)||(driver.substring(0,5).compareTo("8.1.7")<0))))) {
       return "runtime.zip";
     }
     else if (JavaVersion.isJava20()) {
