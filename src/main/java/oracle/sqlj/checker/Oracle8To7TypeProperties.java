@@ -385,10 +385,10 @@ public class Oracle8To7TypeProperties extends Oracle7TypeProperties
     if (isSQLDate(javaName))
       return SQL_DATE_TYPECODE;	  
 		
-    // Nchar streams report the RAW typecode here, although getSQLTypeDeclaration declares them as
+    // Nchar streams report the CHAR typecode here, as getSQLTypeDeclaration declares them as
     // CHAR.
     if (isNcharStream(javaName))
-	  return SQL_RAW_TYPECODE;
+	  return Types.CHAR;
 		
     throw new IllegalArgumentException(
         "Oracle8To7TypeProperties.getCompatibleSQLTypeCode(): No SQL type available for matching "+
