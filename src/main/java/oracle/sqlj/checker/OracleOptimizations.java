@@ -136,6 +136,7 @@ public class OracleOptimizations
   {
     if (rsm != m_rsm)
     {
+      m_entrySeen = null;
       determineColumnDefines (rsm, log);
     }
     return m_columnDefines;
@@ -154,6 +155,7 @@ public class OracleOptimizations
   {
     if (rsm != m_rsm)
     {
+      m_entrySeen = null;
       determineColumnDefines (rsm, log);
     }
     return m_columnDefineNames;
@@ -168,6 +170,7 @@ public class OracleOptimizations
     // The entry is remembered before the checks below, so an entry that yields no defines is not
     // examined again either.
     m_entrySeen        = entry;
+    m_rsm              = null;
     m_columnDefines    = null;          // null means: no column defines
     m_columnDefineNames= null;
     int role       = entry.getRole();
@@ -210,6 +213,7 @@ public class OracleOptimizations
 
   private static void determineColumnDefines (ResultSetMetaData rsm, ErrorLog log)
   {
+    m_rsm               = rsm;
     m_columnDefines     = null;          // null means: no column defines
     m_columnDefineNames = null;
     try
@@ -427,6 +431,8 @@ public class OracleOptimizations
       int size = -1;
 
       if (type.equals (""))
+        type = "%";           // bare "()" applies to every char and raw type
+      if (tok.substring (idx+1).trim ().equals (""))
         size = 0;             // "()" is the explicit way to revert to no sizing
       else
         try { size = Integer.parseInt (tok.substring (idx+1).trim ()); }
