@@ -302,8 +302,11 @@ class OracleSimpleCheckerImpl extends SimpleCheckerImpl {
           // default-argument variants.
           if (overload != prev_overload)
           {    
-            result.addElement(onesig);        
-            addDefaultArgSigs(result, onesig);
+            if (rowcount > 1)
+            {
+              result.addElement(onesig);        
+              addDefaultArgSigs(result, onesig);
+            }
             onesig = new Vector();
             prev_overload = overload;
           }
