@@ -84,6 +84,11 @@ public class OracleTypeHierarchy
     String    schema1 = s[0];
     String    name1   = s[1];
 
+    if (schema1 == null || schema1.equals (""))
+    {
+      schema1 = m_schema;
+    }
+
     if (schema2 == null || schema2.equals (""))
     {
       schema2 = m_schema;
