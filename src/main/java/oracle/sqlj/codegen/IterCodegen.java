@@ -107,14 +107,13 @@ public class IterCodegen extends Generator implements CodeGenerator
     // typemap accessor and field
     if (hasTypeMap)
     {
-      // The accessor's declared type depends on the Java and SQLJ levels, while the field is
-      // always java.util.Map.
+      // The declared type of the accessor and the field depends on the Java and SQLJ levels.
       String MAP_TYPE = (JavaVersion.isJava20() && JavaVersion.isSqlj20()) ? "java.util.Map" : "java.util.Dictionary";
       out.println("  public " + MAP_TYPE + " getTypeMap()");
       out.println("  {");
       out.println("    return m_typeMap;");
       out.println("  }");
-      out.println("  private static java.util.Map m_typeMap = " +
+      out.println("  private static " + MAP_TYPE + " m_typeMap = " +
                   "sqlj.runtime.ref.ConnectionContextImpl.loadTypeMap(" +
                   e.getClassName() + ".class,typeMap);");
     }
