@@ -256,6 +256,9 @@ class OraIterTypeCustomizer
         catch (Exception e) {
             //scrollable iter not supported in this sqlj environment
         }
+        catch (NoClassDefFoundError e) {
+            //scrollable iter not supported in this sqlj environment
+        }
     }
 
     //=== PRIVATE CONSTANTS ===
