@@ -132,7 +132,7 @@ public class CursorCodegen
 
     FieldDecl typeMap = new FieldDecl();
     typeMap.modifiers(Modifiers.STATIC_PRIVATE);
-    typeMap.type(new Type("java.util.Map"));
+    typeMap.type(mapType);
     typeMap.name(STATIC_TYPE_MAP);
     typeMap.initializer(
       new Initializer(
