@@ -174,7 +174,9 @@ public class ExecCodegen
     int pos = 1;
     for (params = e.getParameters(null); params.hasMoreElements(); pos++) {
       CGParam p = (CGParam) params.nextElement();
-      if (p.getMode() == 1 || p.getMode() == 2)
+      if (query && p.getMode() == 4)
+        pos--;   // the result of a query is no parameter of the statement
+      else if (p.getMode() == 1 || p.getMode() == 2)
         out.println(JavaToSQLMap.setter(p.getTypeClass(), STMT, pos, p.toString()) + ";");
     }
 
@@ -197,7 +199,9 @@ public class ExecCodegen
     pos = 1;
     for (params = e.getParameters(null); params.hasMoreElements(); pos++) {
       CGParam p = (CGParam) params.nextElement();
-      if ((p.getMode() == 4 && !query) || p.getMode() == 2)
+      if (query && p.getMode() == 4)
+        pos--;
+      else if ((p.getMode() == 4 && !query) || p.getMode() == 2)
         out.println(p + " = " + JavaToSQLMap.getter(p.getTypeClass(), STMT, String.valueOf(pos)) + ";");
     }
 
