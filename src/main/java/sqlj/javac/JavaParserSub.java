@@ -78,6 +78,9 @@ public class JavaParserSub extends sqlj.javac.JavaParserImpl
         throws sqlj.util.ParseException
     {
         jp_top.m_ctx = ctx;
+        // Each unit starts with no errors counted, in this parser and in the delegate.
+        error_count = 0;
+        jp_top.error_count = 0;
         // The token manager gets its context and stream before the parser is re-initialised.
         tm_top.setParseContext( ctx );
         tm_top.ReInit( ctx.getCharStream() );
