@@ -957,7 +957,19 @@ public abstract class RTStatementJDBCBase
       m_buffer.append(m_entryInfo.getSQLString().substring(m_xform_pos));
       if (m_entryInfo.getStatementType() == 2)
       {
-        preparedStmt = m_conn.prepareStatement(m_buffer.toString());
+        ScrollableResultSetDescriptor descriptor =
+          m_entryInfo.getScrollableDescriptor();
+        if (descriptor == null)
+        {
+          preparedStmt = m_conn.prepareStatement(m_buffer.toString());
+        }
+        else
+        {
+          preparedStmt =
+            m_conn.prepareStatement(m_buffer.toString(),
+                                    descriptor.getType(),
+                                    descriptor.getConcurrency());
+        }
       }
       else
       {
