@@ -94,7 +94,7 @@ class ExecAnalysis extends BaseAnalysis implements SemanticAnalyzer {
     while (e.hasMoreElements() &&
            (tok = (SQLToken) e.nextElement()) != null &&
            tok.tokenType() == 1) ;
-    return tok;
+    return (tok != null && tok.tokenType() == 1) ? null : tok;
   }
 
   /**
@@ -1006,7 +1006,7 @@ class ExecAnalysis extends BaseAnalysis implements SemanticAnalyzer {
               if (tok2 != null && tok2.tokenText().equals("?")) {
                 SQLToken tok4 = nextToken(tokens1);
                 if (tok3 == null || !tok3.tokenText().equals("=") ||
-                    tok4 == null || !tok4.tokenText().equals("call")) {
+                    tok4 == null || !tok4.tokenText().equalsIgnoreCase("call")) {
                   logError(SemanticErrors.expectedOdbcFunction());
                 }
               }
@@ -1033,7 +1033,7 @@ class ExecAnalysis extends BaseAnalysis implements SemanticAnalyzer {
             SQLToken tok1 = nextToken(tokens1);
             SQLToken tok2 = nextToken(tokens1);
             if (tok1 != null && tok1.tokenText().equals("{")) {
-              if (tok2 == null || !tok2.tokenText().equals("call"))
+              if (tok2 == null || !tok2.tokenText().equalsIgnoreCase("call"))
                 logError(SemanticErrors.expectedOdbcFunction());
             }
             else {
@@ -1100,6 +1100,7 @@ class ExecAnalysis extends BaseAnalysis implements SemanticAnalyzer {
             t=nextToken(e);
           }
         }
+        if (t == null) hostPos = 0;
       }
 
       // get m_tp instance for later checks

@@ -270,13 +270,12 @@ public class OfflineCheckerBuilder extends CheckerOptions
 
 	else if (st.equals("{"))
         {
-	    // Matched case-sensitively with equals, unlike the keywords outside braces.
 	    st = mt.nextTokenText(); // "call" or "?"
 
 
 	    // :{ CALL() }
 
-	    if (st.equals("call"))
+	    if (st.equalsIgnoreCase("call"))
             {
 		//  get procedure call items.
 		calledName = parseQualifiedName(mt);
@@ -299,7 +298,7 @@ public class OfflineCheckerBuilder extends CheckerOptions
 		if (st.equals("="))
                 {
 		    st = mt.nextTokenText();
-		    if (st.equals("call"))
+		    if (st.equalsIgnoreCase("call"))
                     {
 			//  get function call items.
 			calledName = parseQualifiedName(mt);
