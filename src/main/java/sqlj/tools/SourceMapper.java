@@ -331,6 +331,8 @@ public class SourceMapper {
               if (readLineInfo()) {
                 line_at_info =  line_count;
                 column_at_info = col_count;
+                endTokenLine =  line_count;
+                endTokenColumn = col_count;
                 lineinfo_seen = true;
                 return LINEINFO;
               }
