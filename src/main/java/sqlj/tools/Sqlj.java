@@ -175,6 +175,7 @@ public class Sqlj {
             // Pass 3:  Perform runtime actions: SERialize->sqlj.CLASS conversions
             //
 
+            initializeErrors();
             args = restoreState(passfile,3);
             finishSerToClassConversion();
             return STATUS_SUCCESS;
@@ -183,7 +184,11 @@ public class Sqlj {
             translationSuccessful = true;
             compilationSuccessful = args[0].startsWith("-pass2=");
 
+            initializeErrors();
             args=restoreState(passfile,2);
+            if(args == null) {
+              return STATUS_TRANSLATE_ERROR;
+            }
           }
         }
 
