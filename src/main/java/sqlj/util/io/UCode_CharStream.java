@@ -284,7 +284,7 @@ implements CharStream
 
                 // Only a backslash that is not itself escaped can start a unicode escape. Any
                 // number of 'u's may follow before the four hex digits.
-                if (i == '\\' && escapesSeen == 0) {
+                if (m_processUEscapes && i == '\\' && escapesSeen == 0) {
                     int j = m_br.read();
                     convBuffer[convBufferNext++] = j;
                     if (j == 'u') {
