@@ -12,6 +12,7 @@ import oracle.sqlj.codegen.engine.CGIterElem;
 
 import sqlj.framework.codegen.CodeGenerator;
 import sqlj.framework.error.JSError;
+import sqlj.mesg.CodegenErrors;
 import sqlj.mesg.JavaVersion;
 import sqlj.syntax.CursorElem;
 import sqlj.util.OutputContext;
@@ -149,6 +150,8 @@ public class IterCodegen extends Generator implements CodeGenerator
     while (columns.hasMoreElements())
     {
       CGColumn c = (CGColumn) columns.nextElement();
+      if (c.getTypeClass() == null)
+        throw new IllegalArgumentException(CodegenErrors.incomplete_iterator(e.getClassName()));
       out.println("  public " + c.getType() + " " + c.getName() + "()");
       out.println("    throws java.sql.SQLException");
       out.println("  {");
