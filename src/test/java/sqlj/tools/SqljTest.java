@@ -210,6 +210,29 @@ public class SqljTest
     }
   }
 
+  /** A scrollable iterator over a query with dynamic SQL scrolls back. */
+  @Test
+  public void scrollableDynamicQuery() throws Exception
+  {
+    File f = source("Sc.sqlj", "public class Sc {\n" +
+            "  #sql public static iterator Ids implements sqlj.runtime.Scrollable (int id);\n" +
+            "  public static String run(java.sql.Connection conn) throws Exception {\n" +
+            "    sqlj.runtime.ref.DefaultContext c = new sqlj.runtime.ref.DefaultContext(conn);\n" +
+            "    String order = \"x DESC\";\n" +
+            "    Ids it;\n" +
+            "    #sql [c] it = { SELECT x AS id FROM generate_series(1, 3) x ORDER BY :{ order :: x } };\n" +
+            "    it.last();\n" +
+            "    int last = it.id();\n" +
+            "    it.first();\n" +
+            "    return last + \" \" + it.id();\n" +
+            "  }\n" +
+            "}\n");
+    Class.forName("oracle.jdbc.driver.OracleDriver");
+    File dir = tmp.newFolder("sc");
+    assertEquals(out, 0, sqlj("-d=" + dir, "-C-classpath=" + CLASSES, f.getPath()));
+    assertEquals("1 3", run(dir, "Sc"));
+  }
+
   /**
    * A query assigned to a java.sql.ResultSet, under either code generator: translated, compiled
    * and run; a CAST assigned to one is an error.
@@ -454,7 +477,10 @@ public class SqljTest
     assertTrue(ser.exists());
   }
 
-  /** -pass1 leaves the compile to its caller (90); -pass2 then finishes the run (-linemap too). */
+  /**
+   * -pass1 leaves the compile to its caller (90); -pass2 then finishes the run (-linemap too), and
+   * a pass whose state is gone reports it.
+   */
   @Test
   public void passProtocol() throws Exception
   {
@@ -476,6 +502,12 @@ public class SqljTest
     assertTrue("the profile is customized", prof.getCustomizations().hasMoreElements());
     String cls = new String(java.nio.file.Files.readAllBytes(file("Emp.class").toPath()), "ISO-8859-1");
     assertTrue("the class names its .sqlj file", cls.contains("Emp.sqlj"));
+
+    // a later pass without its state says so
+    assertEquals(Sqlj.STATUS_TRANSLATE_ERROR, sqlj("-pass2=" + base));
+    assertTrue(out, out.contains("unable to read translator state from " + base + ".ser"));
+    assertEquals(0, sqlj("-pass3=" + base));
+    assertTrue(out, out.contains("unable to read translator state from " + base + ".ser"));
   }
 
   /** A profile given alone is customized. */
@@ -657,6 +689,38 @@ public class SqljTest
             "}\n");
     assertEquals(1, sqlj("-compile=false", file("B.sqlj").getPath()));
     assertTrue(out, out.contains("B.sqlj:3.5: class Foo not found"));
+    assertTrue(out, out.contains("Total 1 error."));
+  }
+
+  /** An iterator column of a class that isn't there: an incomplete iterator, under either code generator. */
+  @Test
+  public void incompleteIterator() throws Exception
+  {
+    source("It.sqlj", "public class It {\n" +
+            "  #sql public static iterator Named (NoSuchType x);\n" +
+            "}\n");
+    for (String codegen : new String[] { "iso", "oracle" }) {
+      assertEquals(out, 1, sqlj("-codegen=" + codegen, "-compile=false", file("It.sqlj").getPath()));
+      assertTrue(out, out.contains("It.sqlj:2.3: Incomplete iterator Named"));
+      assertFalse(out, out.contains("Exception caught"));
+    }
+  }
+
+  /**
+   * The last host item of an UPDATE is type checked too; the escape { CALL ... } takes its keyword
+   * in any case.
+   */
+  @Test
+  public void hostItemTypesAndCallEscape() throws Exception
+  {
+    source("H.sqlj", "public class H {\n" +
+            "  void f(int k, java.util.Vector v) throws Exception {\n" +
+            "    #sql { UPDATE t SET a = :k, b = :v };\n" +
+            "    #sql { { CALL p(:k) } };\n" +
+            "  }\n" +
+            "}\n");
+    assertEquals(out, 1, sqlj("-compile=false", file("H.sqlj").getPath()));
+    assertTrue(out, out.contains("H.sqlj:3.5: Host item #2: the Java type java.util.Vector of v is not supported."));
     assertTrue(out, out.contains("Total 1 error."));
   }
 

@@ -102,11 +102,12 @@ public class PublishTest
     assertEquals(1, d.list().length);
   }
 
-  /** No arguments give the usage text; a missing -user its message. */
+  /** No arguments give the usage text; a missing -user its message, -transitive with no value its. */
   @Test
   public void usageAndMissingUser() throws Exception
   {
     assertTrue(PublisherDb.run().contains("-user"));
     assertTrue(PublisherDb.run("-sql=pubtest.person_t").contains("J2T-101"));
+    assertTrue(PublisherDb.run("-transitive").contains("Option -transitive is invalid"));
   }
 }
