@@ -36,14 +36,12 @@ public class LFInputStream extends FilterInputStream {
 
   public int read(byte[] b, int off, int len) throws IOException {
     int i = super.read(b, off, len);
-    // The newline is added only when the underlying stream reports end of stream. A -1
-    // result is turned into 0 first, giving a single newline byte.
+    // The newline is added only when the underlying stream reports end of stream, as a single
+    // newline byte.
     if (i < 0 && len > 0 && !eofSeen) {
       eofSeen = true;
-      if (i < 0)
-        i = 0;
-      b[off+i] = (byte)0x0A;
-      return i + 1;
+      b[off] = (byte)0x0A;
+      return 1;
     }
     return i;
   }
