@@ -112,7 +112,7 @@ public class ConnectionManager
     {
       el.addEntry(new JSError(SemanticErrors.unableToAnalyze(e.getMessage())));
     }
-    m_connections.put(k, (conn == null) ? (Object)Boolean.FALSE : conn);
+    m_connections.put(k, (conn == null) ? Boolean.FALSE : conn);
     return conn;
   }
 
