@@ -2,6 +2,7 @@ package sqlj.codegen;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.sql.ParameterMetaData;
 import java.util.Enumeration;
 
 import oracle.sqlj.codegen.engine.CGExecElem;
@@ -133,7 +134,7 @@ public class ExecCodegen
     Enumeration params = e.getParameters(null);
     while (params.hasMoreElements()) {
       CGParam p = (CGParam) params.nextElement();
-      if (!(query && p.getMode() == 4))
+      if (!(query && p.getMode() == ParameterMetaData.parameterModeOut))
         entry.addParameter(p.getTypeClass(), p.toString(), p.getMode());
     }
     if (code == 8) {
@@ -174,9 +175,10 @@ public class ExecCodegen
     int pos = 1;
     for (params = e.getParameters(null); params.hasMoreElements(); pos++) {
       CGParam p = (CGParam) params.nextElement();
-      if (query && p.getMode() == 4)
+      if (query && p.getMode() == ParameterMetaData.parameterModeOut)
         pos--;   // the result of a query is no parameter of the statement
-      else if (p.getMode() == 1 || p.getMode() == 2)
+      else if (p.getMode() == ParameterMetaData.parameterModeIn
+               || p.getMode() == ParameterMetaData.parameterModeInOut)
         out.println(JavaToSQLMap.setter(p.getTypeClass(), STMT, pos, p.toString()) + ";");
     }
 
@@ -199,9 +201,10 @@ public class ExecCodegen
     pos = 1;
     for (params = e.getParameters(null); params.hasMoreElements(); pos++) {
       CGParam p = (CGParam) params.nextElement();
-      if (query && p.getMode() == 4)
+      if (query && p.getMode() == ParameterMetaData.parameterModeOut)
         pos--;
-      else if ((p.getMode() == 4 && !query) || p.getMode() == 2)
+      else if ((p.getMode() == ParameterMetaData.parameterModeOut && !query)
+               || p.getMode() == ParameterMetaData.parameterModeInOut)
         out.println(p + " = " + JavaToSQLMap.getter(p.getTypeClass(), STMT, String.valueOf(pos)) + ";");
     }
 

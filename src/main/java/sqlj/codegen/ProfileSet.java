@@ -2,6 +2,7 @@ package sqlj.codegen;
 
 import java.io.IOException;
 import java.io.ObjectOutputStream;
+import java.sql.ParameterMetaData;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -181,7 +182,7 @@ class ProfileSet
 
     void addResult(JSClass type, String name)
     {
-      m_results.addElement(newTypeInfo(type, name, 4, -1));
+      m_results.addElement(newTypeInfo(type, name, ParameterMetaData.parameterModeOut, -1));
     }
 
     /**
@@ -218,7 +219,7 @@ class ProfileSet
       // a call, or a statement with OUT binds, is callable
       int statementType = (executeType == EXECUTE) ? CALLABLE_STATEMENT : PREPARED_STATEMENT;
       for (int i = 0; i < m_params.size(); i++) {
-        if (((TypeInfo) m_params.elementAt(i)).getMode() != 1)
+        if (((TypeInfo) m_params.elementAt(i)).getMode() != ParameterMetaData.parameterModeIn)
           statementType = CALLABLE_STATEMENT;
       }
       TypeInfo[] params = new TypeInfo[m_params.size()];

@@ -6,6 +6,7 @@ import java.sql.CallableStatement;
 import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.Date;
+import java.sql.ParameterMetaData;
 import java.sql.PreparedStatement;
 import java.sql.Ref;
 import java.sql.SQLException;
@@ -86,7 +87,7 @@ public class RTStatementJDBC extends RTStatementJDBCBase
     for (int i = 1; i <= m_entryInfo.getParamCount(); i++)
     {
       TypeInfo ti = m_entryInfo.getParamInfo(i);
-      if (ti.getMode() == 1)
+      if (ti.getMode() == ParameterMetaData.parameterModeIn)
         continue;
       if (ti.getSQLTypeName() == null)
         callableStmt.registerOutParameter(index(i), ti.getSQLType());

@@ -2,6 +2,7 @@ package sqlj.runtime.profile.util;
 
 import java.io.PrintWriter;
 import java.sql.Connection;
+import java.sql.ParameterMetaData;
 
 import sqlj.framework.error.ErrorLog;
 import sqlj.mesg.ProfilePrinterErrors;
@@ -65,7 +66,8 @@ public class ProfilePrinter implements ProfileCustomizer
 
   private void printType(Profile profile, int num, TypeInfo ti)
   {
-    String mode = ti.getMode() == 1 ? "IN" : ti.getMode() == 2 ? "IN OUT" : "OUT";
+    String mode = ti.getMode() == ParameterMetaData.parameterModeIn ? "IN"
+                : ti.getMode() == ParameterMetaData.parameterModeInOut ? "IN OUT" : "OUT";
     String javaClass;
     try {
       javaClass = profile.getJavaType(ti).getName();
