@@ -114,7 +114,7 @@ public class Doit
             int kode = ((COptions)options).getCode();
             publisher = new CPublisher(options.getTransitive(), options.getCase(),
                                      options.getMapping(), options.getMethods(),
-                                     kode == 4 ? 2 : 1,
+                                     kode == COptions.CODE_CPP ? 2 : 1,
                                      options.getDir(), options.getSchemaNames(), kode,
                                      options.getInputfile(), ((COptions)options).getHfile(),
                                      options.getOuttypeName(), options.getErrFname(),

@@ -56,7 +56,7 @@ public class COptions extends Options
   public COptions(String[] args)
     throws JPubException
   {
-    super(args, CODE_C,
+    super(args, CASE_SAME,
           32);
   }
 
@@ -218,11 +218,11 @@ public class COptions extends Options
   private void setSchema(String s)
   {
     if (s.equalsIgnoreCase("always"))
-      m_schemaNames = 1;
+      m_schemaNames = SCHEMA_ALWAYS;
     else if (s.equalsIgnoreCase("if_needed"))
-      m_schemaNames = 2;
+      m_schemaNames = SCHEMA_IF_NEEDED;
     else if (s.equalsIgnoreCase("from_intype"))
-      m_schemaNames = 3;
+      m_schemaNames = SCHEMA_FROM_INTYPE;
     else {
       m_messages.printError(m_messages.badValue("schema_names",s));
       m_badOptionValue = true;
@@ -371,7 +371,7 @@ public class COptions extends Options
       m_messages.printError("No ORACLE_HOME");
       return true;
     }
-    else if (m_schemaNames == 3 && m_inputfile == null) {
+    else if (m_schemaNames == SCHEMA_FROM_INTYPE && m_inputfile == null) {
       m_messages.printError(m_messages.noIntype());
       return true;
     }
@@ -397,9 +397,9 @@ public class COptions extends Options
   private void setAttrAccess(String s)
   {
     if (s.equalsIgnoreCase("private"))
-      m_attrAccess = 1;
+      m_attrAccess = ACCESS_PRIVATE;
     else if (s.equalsIgnoreCase("protected"))
-      m_attrAccess = 2;
+      m_attrAccess = ACCESS_PROTECTED;
     else {
       m_messages.printError(m_messages.badValue("attraccess",s));
       m_badOptionValue = true;

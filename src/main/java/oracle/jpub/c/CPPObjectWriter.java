@@ -4,6 +4,7 @@ import java.sql.SQLException;
 import java.sql.Types;
 
 import oracle.jpub.JPubException;
+import oracle.jpub.Options;
 import oracle.jpub.Publisher;
 import oracle.jpub.reflect.SqlType;
 
@@ -38,7 +39,7 @@ public class CPPObjectWriter extends ObjectWriter
            + " > " + getCName() + ";\n";
     }
     return "\nclass " + cls + " : public " + getBaseName() + "\n{\n"
-         + ((CPublisher.getAttrAccess() == 1) ? "private:\n" : "protected:\n")
+         + ((CPublisher.getAttrAccess() == Options.ACCESS_PRIVATE) ? "private:\n" : "protected:\n")
          + getAttributeDeclarations()
          + "\n\npublic:\n"
          + "   void *operator new(size_t size);\n"
@@ -80,8 +81,7 @@ public class CPPObjectWriter extends ObjectWriter
     for (int i = 0; i < m_accs.length; i++)
     {
       CPPFieldAccessor a = (CPPFieldAccessor) m_accs[i];
-      String f = a.getDeclaration2();
-      String[] call = streamCall(a.getTypecode(), a.getJavaTypeName(), f);
+      String[] call = streamCall(a.getTypecode(), a.getJavaTypeName(), a.getDeclaration2());
       read.append("\n   ").append(call[0]);
       write.append("\n   ").append(call[1]);
     }

@@ -3,6 +3,7 @@ package oracle.jpub.c;
 import java.sql.SQLException;
 
 import oracle.jpub.JPubException;
+import oracle.jpub.Options;
 import oracle.jpub.Writer;
 import oracle.jpub.reflect.Field;
 import oracle.jpub.reflect.SqlName;
@@ -30,15 +31,15 @@ public abstract class CWriter extends Writer
    * The TYPE statement that, read as an INTYPE file, names the type as it was published:
    *   TYPE [schema.]name [GENERATE class] AS name HFILE = file [CPPFILE = file]
    *     [TRANSLATE attribute AS name ...]
-   * schemaNames 1 writes the schema always, 2 where it is not the current one, 3 where the
-   * INTYPE file wrote it.
+   * schemaNames SCHEMA_ALWAYS writes the schema always, SCHEMA_IF_NEEDED where it is not the
+   * current one, SCHEMA_FROM_INTYPE where the INTYPE file wrote it.
    */
   public String writeOuttypeStmt(int schemaNames) throws SQLException, JPubException
   {
     String schema = m_sqlName.getSchemaName();
-    boolean withSchema = (schemaNames == 1)
-                      || (schemaNames == 2 && !schema.equals(CPublisher.getSchema()))
-                      || (schemaNames == 3 && m_sqlName.isSchemaExplicit());
+    boolean withSchema = (schemaNames == Options.SCHEMA_ALWAYS)
+                      || (schemaNames == Options.SCHEMA_IF_NEEDED && !schema.equals(CPublisher.getSchema()))
+                      || (schemaNames == Options.SCHEMA_FROM_INTYPE && m_sqlName.isSchemaExplicit());
     String use = m_sqlName.getUseClass();
     String decl = m_sqlName.getDeclClass();
     StringBuffer s = new StringBuffer("\nTYPE ");

@@ -144,7 +144,7 @@ public abstract class FileWriter {
     public String getOCIInclude()
     {
         // The guard macro becomes OCCI_ORACLE or OCI_ORACLE.
-        String ocifile = (m_code == 4) ? "occi" : "oci";
+        String ocifile = (m_code == COptions.CODE_CPP) ? "occi" : "oci";
         return "\n#ifndef "+ocifile.toUpperCase()+"_ORACLE\n"
                 +"# include <"+ocifile+".h>\n"
                 +"#endif\n\n";

@@ -54,7 +54,7 @@ public class InitFileWriter extends FileWriter {
     {
         // the first statement is the function header
         String funcstr = "sword "+getInitFuncName()+
-        ((m_code == 3)?
+        ((m_code == COptions.CODE_KR_C)?
            "(env, err)\nOCIEnv *env;\nOCIError *err;\n"
         : "(OCIEnv *env, OCIError *err)\n")
             // the second statement is the VTInit statement

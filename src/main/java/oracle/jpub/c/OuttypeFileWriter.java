@@ -51,9 +51,9 @@ public class OuttypeFileWriter extends FileWriter
   public String getPreStatements()
   {
     // The CASE clause has no trailing newline. Each clause string that follows starts with "\n",
-    // which ends the CASE line. When FileWriter.m_code is 4 the MAPFILE clauses are used;
+    // which ends the CASE line. When FileWriter.m_code is CODE_CPP the MAPFILE clauses are used;
     // otherwise the INITFILE clauses are.
-    return (getCaseClause() + ((FileWriter.m_code == 4) ? getMapClauses() : getInitClauses()));
+    return (getCaseClause() + ((FileWriter.m_code == COptions.CODE_CPP) ? getMapClauses() : getInitClauses()));
   }
 
   /**
