@@ -168,9 +168,9 @@ public class SqljMethodWriter implements MethodWriter {
       unsupportedType = false;
       returnTypeName = thisInOut ? useName : "void";
     } else {
-      // Typecode 1997 marks the method as unsupported. It is still generated, but it is emitted
+      // Typecode UNSUPPORTED marks the method as unsupported. It is still generated, but it is emitted
       // inside a comment further down.
-      unsupportedType = (returnType.getJdbcTypecode() == 1997);
+      unsupportedType = (returnType.getJdbcTypecode() == SqlType.UNSUPPORTED);
       returnTypeName = map.writeTypeName(returnType);
       if (thisInOut) extraArg = 1;
     }
@@ -197,7 +197,7 @@ public class SqljMethodWriter implements MethodWriter {
       // Get parameter type:
       jParamName[i] = SqlName.sqlIdToJavaId(paramName[i], false);
       String pTypeName = signature[i-firstParam + 1];
-      if (paramType[i].getJdbcTypecode() == 1997)
+      if (paramType[i].getJdbcTypecode() == SqlType.UNSUPPORTED)
         unsupportedType = true;
       Object[] args2 = {pTypeName, jParamName[i], _modeString1[paramMode[i]]};
       concatMe[x++] = MessageFormat.format((i==firstParam)?
