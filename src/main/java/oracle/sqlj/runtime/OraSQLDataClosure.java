@@ -1,7 +1,5 @@
 package oracle.sqlj.runtime;
 
-import java.sql.CallableStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Hashtable;
 import java.util.Map;
@@ -17,14 +15,14 @@ class OraSQLDataClosure extends OraCustomDatumClosure
   public Object getObject(OraRTResultSet rs, int position, Class interfaceNeeded, OraTypeInfo typeInfo)
     throws SQLException
   {
-    return ((ResultSet)rs.getOracleResultSet()).getObject(position,
+    return rs.getOracleResultSet().getObject(position,
       typeMap(rs.getTypeMap(), interfaceNeeded, typeInfo));
   }
 
   public Object getObject(OraRTStatement stmt, int position, Class interfaceNeeded, OraTypeInfo typeInfo)
     throws SQLException
   {
-    return ((CallableStatement)stmt.getOracleCallableStatement()).getObject(position,
+    return stmt.getOracleCallableStatement().getObject(position,
       typeMap(stmt.getTypeMap(), interfaceNeeded, typeInfo));
   }
 

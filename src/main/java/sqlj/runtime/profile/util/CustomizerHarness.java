@@ -602,8 +602,7 @@ public class CustomizerHarness
           log.addEntry(new JSError(CustomizerHarnessErrors.file_too_big()));
           continue;
         }
-        ErrorLogger entryLog = log.createChild(name);
-        byte[] result = customize(bytes, name, classLoader, entryLog);
+        byte[] result = customize(bytes, name, classLoader, log.createChild(name));
         if (result != null) {
           changed.put(name, result);
           setDigests(attrs, algorithms, result);
