@@ -38,14 +38,14 @@ final class ServerParse
   private final String m_block;
   private final int m_start;
   // the length of the PREPARE text before the statement
-  private final int m_header;
+  private final int m_headerLength;
 
-  private ServerParse(String sql, String block, int start, int header)
+  private ServerParse(String sql, String block, int start, int headerLength)
   {
     this.sql = sql;
     m_block = block;
     m_start = start;
-    m_header = header;
+    m_headerLength = headerLength;
   }
 
   /** The parse that the SQL asks for, null if it is no parse request. */
@@ -119,9 +119,9 @@ final class ServerParse
     String m = e.getMessage() == null ? "" : e.getMessage();
     Matcher p = Pattern.compile("\\n\\s*Position: (\\d+)").matcher(m);
     int line = 1, column = 0;
-    if (p.find() && Integer.parseInt(p.group(1)) > m_header)
+    if (p.find() && Integer.parseInt(p.group(1)) > m_headerLength)
     {
-      int at = m_start + Integer.parseInt(p.group(1)) - 1 - m_header;
+      int at = m_start + Integer.parseInt(p.group(1)) - 1 - m_headerLength;
       for (int i = 0; i < at && i < m_block.length(); i++)
       {
         column++;
