@@ -343,11 +343,11 @@ public class SimpleTypeNode extends SimpleNode implements ErrorConstants
 	  // Returns false if any constructor exists, so a second call adds nothing.
 	  if ( numConstructors > 0 )
 		 return false;
-	  ASTConstructorDeclaration constructorNode = new ASTConstructorDeclaration( 18 );
+	  ASTConstructorDeclaration constructorNode = new ASTConstructorDeclaration( JJTCONSTRUCTORDECLARATION );
 	  // Only the PUBLIC bit is copied, e.g. PUBLIC|FINAL (0x11) becomes 0x1. A non-public class
 	  // gets a constructor with no modifiers.
 	  constructorNode.setModifiers( iMod & Modifier.PUBLIC );
-	  ASTFormalParameters formalParameters = new ASTFormalParameters( 16 );
+	  ASTFormalParameters formalParameters = new ASTFormalParameters( JJTFORMALPARAMETERS );
 	  constructorNode.setFormalParameters( formalParameters );
 	  addConstructor( constructorNode );
 	  return true;
