@@ -35,7 +35,7 @@ import sqlj.semantics.sql.SimpleCheckerImpl;
 public class JdbcChecker extends OfflineCheckerBuilder
 {
   /** Stands for an argument whose SQL type is not known. */
-  private static final int UNKNOWN_TYPE = -999999;
+  static final int UNKNOWN_TYPE = -999999;
 
   public JdbcChecker()
   {
@@ -82,8 +82,7 @@ public class JdbcChecker extends OfflineCheckerBuilder
 
     try
     {
-      DatabaseMetaData dbmd = conn.getMetaData();
-      SQLMisc.setLowerCase(dbmd.storesLowerCaseIdentifiers());
+      SQLMisc.setLowerCase(conn.getMetaData().storesLowerCaseIdentifiers());
     }
     catch (SQLException e) { }
 

@@ -381,12 +381,12 @@ public class TypeProperties implements SQLTypeProperties
 
   /**
    * Whether values of the two SQL types can be assigned to each other.
-   * The code -999999 stands for an unknown type, which fits any.
+   * The code JdbcChecker.UNKNOWN_TYPE stands for an unknown type, which fits any.
    */
   protected boolean compatibleSQLTypes(int actual, String actualName,
                                        int declared, String declaredName)
   {
-    if (actual == -999999 || actual == declared)
+    if (actual == JdbcChecker.UNKNOWN_TYPE || actual == declared)
       return true;
     if (isNumber(actual))
       return isNumber(declared);
