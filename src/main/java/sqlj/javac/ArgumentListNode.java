@@ -37,7 +37,7 @@ public class ArgumentListNode
     b.append(lParenText);
     for (int i = 0; i < args.size(); i++) {
       if (i > 0)
-        b.append((String) commaTexts.elementAt(i - 1));
+        b.append(commaTexts.elementAt(i - 1));
       ((ExpressionNode) args.elementAt(i)).getTextTo(b);
     }
     b.append(rParenText);

@@ -304,8 +304,7 @@ public abstract class ExpressionNode implements Parselet, ErrorConstants, Expres
   final JSClass getCaller() {
     Parselet cls = getScope().getEnclosingClass();
     if (caller == null && cls != null) {
-      ClassDescriptor c = (ClassDescriptor)cls.getDescriptor();
-      caller = c.getReflection();
+      caller = ((ClassDescriptor)cls.getDescriptor()).getReflection();
     }
     return caller;
   }

@@ -11,7 +11,6 @@ import sqlj.framework.ClassResolver;
 import sqlj.framework.error.JSError;
 import sqlj.mesg.JavacErrors;
 import sqlj.syntax.JSParser;
-import sqlj.syntax.SqljParselet;
 import sqlj.util.JavaParser;
 import sqlj.util.ParseContext;
 import sqlj.util.Parselet;
@@ -175,7 +174,7 @@ public class JavaParserSub extends sqlj.javac.JavaParserImpl
             // points at the start of the #sql construct.
             int lpos = ctx.getCharStream().getBeginLine();
             int cpos = ctx.getCharStream().getBeginColumn();
-            mjp = (SqljParselet) m_sqlj_parser.parseSQLJ( ctx );
+            mjp = m_sqlj_parser.parseSQLJ( ctx );
             m_copy.addParselet( mjp, lpos, cpos ); // record as top-level parselet
             
             if (parent == null){

@@ -62,8 +62,7 @@ public class JSParser implements SQLJParser
             m_java = new JavaParserSub();
         Elem elem;
         skipSpace();
-        char c = peek();
-        if (Character.isJavaIdentifierStart( c ) && isDeclaration())
+        if (Character.isJavaIdentifierStart( peek() ) && isDeclaration())
             elem = parseDeclaration();
         else
             elem = parseExecutable();

@@ -164,7 +164,7 @@ public class SQLUnit
             int pos = getMarkerPosition(i + 1);
             if (pos < 0)
                 return null;
-            sb.append(m_sql.substring(from, pos)).append((String) metaBinds[i]);
+            sb.append(m_sql.substring(from, pos)).append(metaBinds[i]);
             from = pos + 1;
         }
         return sb.append(m_sql.substring(from)).toString();

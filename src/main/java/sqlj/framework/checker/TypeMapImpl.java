@@ -216,8 +216,7 @@ public class TypeMapImpl implements TypeMap
     {
       try
       {
-        Class c = Class.forName(contextName);
-        String mapName = (String)c.getField("typeMap").get(null);
+        String mapName = (String)Class.forName(contextName).getField("typeMap").get(null);
         if (mapName != null)
         {
           tm = new TypeMapImpl(contextName, mapName, el, loader, null);
