@@ -280,9 +280,9 @@ public class LogMapper {
   private static String sqljFile(String file) {
     Hashtable t = sqlj.translator.Main.javaFilesTable;
     for (java.util.Enumeration e = (t == null) ? null : t.keys(); e != null && e.hasMoreElements(); ) {
-      String sqlj = (String)e.nextElement();
-      if (sqlj.endsWith(SQLJ_SUFFIX) && (file + JAVA_SUFFIX).equals(t.get(sqlj)))
-        return sqlj.substring(0, sqlj.length() - SQLJ_SUFFIX.length());
+      String sqljName = (String)e.nextElement();
+      if (sqljName.endsWith(SQLJ_SUFFIX) && (file + JAVA_SUFFIX).equals(t.get(sqljName)))
+        return sqljName.substring(0, sqljName.length() - SQLJ_SUFFIX.length());
     }
     return file;
   }
