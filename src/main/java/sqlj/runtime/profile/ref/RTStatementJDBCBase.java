@@ -955,10 +955,10 @@ public abstract class RTStatementJDBCBase
       throws SQLException
     {
       m_buffer.append(m_entryInfo.getSQLString().substring(m_xform_pos));
+      ScrollableResultSetDescriptor descriptor =
+        m_entryInfo.getScrollableDescriptor();
       if (m_entryInfo.getStatementType() == 2)
       {
-        ScrollableResultSetDescriptor descriptor =
-          m_entryInfo.getScrollableDescriptor();
         if (descriptor == null)
         {
           preparedStmt = m_conn.prepareStatement(m_buffer.toString());
@@ -973,8 +973,6 @@ public abstract class RTStatementJDBCBase
       }
       else
       {
-        ScrollableResultSetDescriptor descriptor =
-          m_entryInfo.getScrollableDescriptor();
         if (descriptor == null)
         {
           callableStmt = m_conn.prepareCall(m_buffer.toString());
