@@ -723,6 +723,8 @@ public class ExecutionContext
     {
       // Get the result
       boolean executeResult = m_stmt.execute();
+      // The first update count is kept; a first result that is a result set counts as a query.
+      m_updateCount = executeResult ? ExecutionContext.QUERY_COUNT : m_stmt.getUpdateCount();
       // Leading update counts are skipped until a result set appears or getUpdateCount returns -1,
       // meaning no more results.
       while (!executeResult && (m_stmt.getUpdateCount() != -1))
@@ -733,8 +735,6 @@ public class ExecutionContext
       // Pins the statement while a result set is pending, so releaseStatement keeps it open until
       // getNextResultSet has returned every result.
       m_holdStmt = m_executeResult;
-
-      m_updateCount = ExecutionContext.QUERY_COUNT;
       return executeResult;    
     }
 

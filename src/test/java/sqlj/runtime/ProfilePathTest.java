@@ -199,6 +199,13 @@ public class ProfilePathTest
     assertEquals(1, ec.executeUpdate());
     ec.releaseStatement();
     assertEquals(1, ec.getUpdateCount());
+    // run by execute(), as a CALL is, the update still reports its rows
+    st = ec.registerStatement(ctx, key, RAISE);
+    st.setBigDecimal(1, BigDecimal.ZERO);
+    st.setInt(2, 2);
+    assertFalse(ec.execute());
+    ec.releaseStatement();
+    assertEquals(1, ec.getUpdateCount());
 
     ByName named = new ByName(query(QUERY, 1));
     StringBuilder seen = new StringBuilder();
