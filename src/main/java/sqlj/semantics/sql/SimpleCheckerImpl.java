@@ -130,9 +130,9 @@ public class SimpleCheckerImpl implements SimpleChecker
                 el.addEntry(new Info(SemanticErrors.queryingDatabaseWith(SQLMisc.stringify(SQLUtil.removeWhere(withWhere)))));
             }
 
-            pstmt = createStatement(pstmt, conn.prepareStatement(withWhere));
-
             try {
+                pstmt = createStatement(pstmt, conn.prepareStatement(withWhere));
+
                 // Host items are numbered from 1. Only plain Java items become JDBC parameters, so
                 // pos counts them separately. For example, if items 1 and 3 are Java and item 2
                 // carries dynamic SQL, the binds go to positions 1 and 2.
